@@ -1,0 +1,7 @@
+package librarys.http.response;
+
+/**
+ * 在线提问的结果: code 和 message
+ */
+public class CsAskResponse extends CodeResponse {
+}

@@ -1,0 +1,7 @@
+package librarys.http.response;
+
+/**
+ * 概述的结果: code 和 message
+ */
+public class SummaryResponse extends CodeResponse {
+}
