@@ -215,7 +215,6 @@ public class FragmentContainerManager extends FragmentActivity {
 				frameLayout.setVisibility(View.GONE);
 			}
 		};
-		// noticeMap is filled here but nothing in this class passes it to checkNotices.
 		HashMap<String, Object> noticeMap = new HashMap<String, Object>();
 		if (map != null) {
 			noticeMap.put("gameCode", ((StoreAddress) map.get("KEY_BEAN_PAY")).getGameCode());
@@ -237,6 +236,7 @@ public class FragmentContainerManager extends FragmentActivity {
 			// until it is dismissed.
 			if (!loginStatue.equals(oldStatue)) {
 				webViewSetting();
+				checkNotices(this, noticeMap);
 			}
 		}
 		Log.e("efun", "position:" + getResources().getDimension(EfunResourceUtil.getResourcesIdByName(this, "dimen", "e_index")));

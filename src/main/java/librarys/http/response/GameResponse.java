@@ -10,7 +10,7 @@ import librarys.entity.game.Game;
 public class GameResponse extends ListResponse<Game> {
 
     @Override
-    protected Game item(JSONObject jsonObject) {
+    public Game parse(JSONObject jsonObject) {
         Game game = new Game();
         game.setGameCode(jsonObject.optString("gameCode"));
         game.setGameName(jsonObject.optString("gameName"));

@@ -10,7 +10,7 @@ import librarys.entity.person.GiftOwned;
 public class GiftOwnedResponse extends ListResponse<GiftOwned> {
 
     @Override
-    protected GiftOwned item(JSONObject jsonObject) {
+    public GiftOwned parse(JSONObject jsonObject) {
         GiftOwned gift = new GiftOwned();
         gift.setGameName(jsonObject.optString("gameName"));
         gift.setGoodsName(jsonObject.optString("goodsName"));

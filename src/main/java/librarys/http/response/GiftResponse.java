@@ -10,7 +10,7 @@ import librarys.entity.person.Gift;
 public class GiftResponse extends ListResponse<Gift> {
 
     @Override
-    protected Gift item(JSONObject jsonObject) {
+    public Gift parse(JSONObject jsonObject) {
         Gift gift = new Gift();
         gift.setGoodsType(jsonObject.optString("goodsType"));
         gift.setGoodsName(jsonObject.optString("goodsName"));

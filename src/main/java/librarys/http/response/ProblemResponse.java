@@ -10,7 +10,7 @@ import librarys.entity.cs.Problem;
 public class ProblemResponse extends ListResponse<Problem> {
 
     @Override
-    protected Problem item(JSONObject jsonObject) {
+    public Problem parse(JSONObject jsonObject) {
         Problem problem = new Problem();
         problem.setTitle(jsonObject.optString("title"));
         problem.setContent(jsonObject.optString("content"));

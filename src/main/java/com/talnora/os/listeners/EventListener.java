@@ -17,7 +17,7 @@ public class EventListener extends AdsEventListener {
 
     @Override
     public void registerEvent(Context context, int registerType) {
-        Log.i("efun","login event:"+registerType);
+        Log.i("efun","register event:"+registerType);
       // Only register types 7, 3 and 2 send an event. Each has its own event name, and other types
       // are only logged.
       switch (registerType){

@@ -46,7 +46,7 @@ public class StackFragment extends Fragment {
 		} else if ("pay".equals(to)) {
 			page = storePage((StoreAddress) map.get("KEY_BEAN_PAY"));
 		} else if ("cs".equals(to)) {
-			// TODO cs module: page = new com.talnora.app.support.module.cs.CsFragment();
+			page = new com.talnora.app.support.module.cs.CsFragment();
 		} else if ("u_info".equals(to)) {
 			page = new com.talnora.app.support.module.person.PersonFragment();
 		}

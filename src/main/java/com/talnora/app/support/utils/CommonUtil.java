@@ -1,8 +1,13 @@
 package com.talnora.app.support.utils;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.talnora.app.FragmentContainerManager;
+import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunResourceUtil;
+
+import librarys.entity.member.Member;
 
 public class CommonUtil {
 
@@ -16,5 +21,14 @@ public class CommonUtil {
 			id = EfunResourceUtil.findStringIdByName(context, name);
 		}
 		return context.getString(id);
+	}
+
+	/**
+	 * Whether the member gift (for completing the profile) is still on offer to the container's
+	 * member: true until CollectionFragment has saved this member's profile on this device.
+	 */
+	public static boolean checkMemberGiftStatue(Activity activity) {
+		Member member = (Member) ((FragmentContainerManager) activity).getMap().get("KEY_BEAN_MEMBER");
+		return EfunDatabase.getSimpleString(activity, "platform.db", "MEMBER_GIFT" + member.getUid()).length() == 0;
 	}
 }

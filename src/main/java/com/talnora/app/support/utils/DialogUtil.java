@@ -48,9 +48,9 @@ public class DialogUtil {
 					select.onSelect(position);
 				}
 			});
-			LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
-			params1.bottomMargin = 1;
-			list.addView(item, params1);
+			LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+			rowParams.bottomMargin = 1;
+			list.addView(item, rowParams);
 		}
 		dialog.setContentView(list);
 		dialog.show();

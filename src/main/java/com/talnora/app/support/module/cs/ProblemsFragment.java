@@ -24,7 +24,7 @@ public class ProblemsFragment extends CoerciveDoorFragment {
 
     private final String pageSize = "10";
     private String type;
-    private int currentPage = -1;
+    private int currentPage = 0;
     private PagingListView listView;
     private ProblemsAdapter adapter;
 
@@ -102,7 +102,7 @@ public class ProblemsFragment extends CoerciveDoorFragment {
      */
     private ProblemRequest createRequest(int currentPage) {
         // currentPage counts pages already loaded, so the request asks for the next one; starting
-        // at -1 makes the first request ask for page 0.
+        // at 0 makes the first request ask for page 1.
         int pageIndex = currentPage + 1;
         ProblemRequest mRequest = new ProblemRequest(type, CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), "app", pageIndex + "", pageSize, "phone", "android", getMember().getGameCode(),
                 "2.6.3", getParam("KEY_STRING_LANGUAGE"));

@@ -154,7 +154,7 @@ public class OwnedGiftFragment extends CoerciveDoorFragment {
                 getMember().getUid(),
                 getMember().getSign(),
                 getMember().getTimestamp(),
-                currentPage+"", pageSize, getMember().getAccountName(),
+                (currentPage + 1) + "", pageSize, getMember().getAccountName(),
                 "phone",
                 CommonUtil.addPrefixStringByName(getActivity(),"efun_pf_platform", getParam("area")),
                 getMember().getGameCode(),

@@ -1,0 +1,81 @@
+package librarys.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.efunen.euzslm.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+
+import librarys.support.callback.OnCompleteListener;
+import platformserver.PlatformServer;
+
+/**
+ * UrlUtils.initUrl against the platform server stand-in: the URLs it hands out, or the defaults.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UrlUtilsTest {
+
+    /** Nothing listens there. */
+    private static final String DEAD_ROOT = "http://127.0.0.1:1/", DEFAULT = "http://127.0.0.1:1/default/";
+
+    private Context context;
+    private String root, platformKey;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        root = context.getString(R.string.efun_platform_root_url);
+        platformKey = context.getString(R.string.epd_key_platform);
+    }
+
+    @After
+    public void tearDown() {
+        PlatformServer.stop();
+    }
+
+    /** Runs initUrl with defaults for the platform key and for a key the URL file lacks. */
+    private void initUrl(String cdnRoot, String serverRoot) throws InterruptedException {
+        HashMap<String, String> defaults = new HashMap<String, String>();
+        defaults.put(platformKey, DEFAULT);
+        defaults.put("noSuchUrl", DEFAULT + "other/");
+        final boolean[] done = new boolean[1];
+        UrlUtils.initUrl(context, cdnRoot, serverRoot, context.getString(R.string.efunAppPlatform),
+                context.getString(R.string.efunGameCode), defaults, new OnCompleteListener() {
+                    @Override
+                    public void obeyed() {
+                        done[0] = true;
+                    }
+                });
+        long end = System.currentTimeMillis() + 15000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue("initUrl never completed", done[0]);
+    }
+
+    @Test
+    public void loadsTheUrlsFromTheServerWhenTheCdnFails() throws Exception {
+        PlatformServer.start(context);
+        initUrl(DEAD_ROOT, root);
+        assertEquals(root + "platform/", SaveInstance.get().getPlatUrlByKey(context, platformKey));
+        assertEquals(DEFAULT + "other/", SaveInstance.get().getPlatUrlByKey(context, "noSuchUrl"));
+    }
+
+    @Test
+    public void fallsBackToTheDefaultsWhenTheServerIsDown() throws Exception {
+        initUrl(DEAD_ROOT, DEAD_ROOT);
+        assertEquals(DEFAULT, SaveInstance.get().getPlatUrlByKey(context, platformKey));
+    }
+}
