@@ -295,10 +295,14 @@ public class PlatformServer implements HttpHandler {
                 gameName = games.getJSONObject(i).getString("gameName");
             }
         }
-        JSONObject role = new JSONObject().put("roleid", serverCode + "-" + userid)
-                .put("name", member(userid).getString("username"));
+        // the roles of a server that the data file lists, else the user's own role on that server
+        JSONArray roles = data.getJSONObject("roles").optJSONArray(serverCode);
+        if (roles == null) {
+            roles = new JSONArray().put(new JSONObject().put("roleid", serverCode + "-" + userid)
+                    .put("name", member(userid).getString("username")));
+        }
         return result("1000", "ok").put("gameName", gameName).put("serverName", "Server " + serverCode)
-                .put("roles", new JSONArray().put(role));
+                .put("roles", roles);
     }
 
     /** One page of the list: currentPage counts from 1 (less is taken as 1), pageSize items a page. */

@@ -1,30 +1,23 @@
 package librarys.http;
 
+import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-
-import com.efunen.euzslm.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import librarys.entity.BaseResult;
 import librarys.entity.cs.ReplyDetail;
@@ -35,10 +28,6 @@ import librarys.entity.person.Gift;
 import librarys.entity.person.GiftOwned;
 import librarys.http.request.*;
 import librarys.http.response.*;
-import librarys.http.task.Commend;
-import librarys.http.task.CommendCallBack;
-import librarys.support.callback.OnCompleteListener;
-import librarys.utils.UrlUtils;
 import platformserver.PlatformServer;
 
 /**
@@ -49,59 +38,15 @@ public class RequestProxyTest {
 
     private static final String UID = "1001", GAME = "demo", SIGN = "s1", TIME = "t1", LANG = "en";
 
-    private Context context;
-
     /** Loads the platform URLs as the SDK does, with the settings' root as every default. */
     @Before
     public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        PlatformServer.start(context);
-        String root = context.getString(R.string.efun_platform_root_url);
-        HashMap<String, String> defaults = new HashMap<String, String>();
-        for (int key : new int[]{R.string.epd_key_platform, R.string.epd_key_game, R.string.epd_key_img_upload,
-                R.string.epd_key_fb, R.string.epd_key_web}) {
-            defaults.put(context.getString(key), root);
-        }
-        final Object[] done = new Object[1];
-        UrlUtils.initUrl(context, root, root, context.getString(R.string.efunAppPlatform), GAME, defaults,
-                new OnCompleteListener() {
-                    @Override
-                    public void obeyed() {
-                        done[0] = Boolean.TRUE;
-                    }
-                });
-        await(done);
-    }
-
-    /** Runs the main looper until the callback has filled the box. */
-    private static void await(Object[] box) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (box[0] == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertNotNull(box[0]);
+        startPlatform();
     }
 
     @After
     public void tearDown() {
         PlatformServer.stop();
-    }
-
-    /** Runs the request as the pages do and waits for the main-thread callback. */
-    private BaseResponse<?> send(BaseRequest request, int type) throws Exception {
-        request.setReqType(type);
-        final Commend[] got = new Commend[1];
-        RequestProxy proxy = new RequestProxy(context);
-        proxy.setRequestBean(request);
-        proxy.execute(new CommendCallBack() {
-            @Override
-            public void cmdCallBack(Commend command) {
-                got[0] = command;
-            }
-        });
-        await(got);
-        return got[0].getResponse().getBaseResponseBean();
     }
 
     private static String code(BaseResponse<?> response) {
@@ -133,9 +78,9 @@ public class RequestProxyTest {
     @Test
     public void problemsComeByType() throws Exception {
         ProblemResponse problems = (ProblemResponse) send(
-                new ProblemRequest("101", "efun", "app", "0", "10", "phone", "android", GAME, "2.6.3", LANG), 3);
+                new ProblemRequest("102", "efun", "app", "0", "10", "phone", "android", GAME, "2.6.3", LANG), 3);
         assertEquals(2, problems.getData().size());
-        assertEquals("My top-up has not arrived", problems.getData().get(0).getTitle());
+        assertEquals("I forgot my password", problems.getData().get(0).getTitle());
         assertEquals(problems.getPageInfo().getTotalPage(), problems.getPageInfo().getPageIndex());
     }
 

@@ -1,11 +1,11 @@
 package librarys.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.efunen.euzslm.R;
+import com.talnora.app.PlatformTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 
-import librarys.support.callback.OnCompleteListener;
 import platformserver.PlatformServer;
 
 /**
@@ -45,24 +43,11 @@ public class UrlUtilsTest {
     }
 
     /** Runs initUrl with defaults for the platform key and for a key the URL file lacks. */
-    private void initUrl(String cdnRoot, String serverRoot) throws InterruptedException {
+    private void initUrl(String cdnRoot, String serverRoot) throws Exception {
         HashMap<String, String> defaults = new HashMap<String, String>();
         defaults.put(platformKey, DEFAULT);
         defaults.put("noSuchUrl", DEFAULT + "other/");
-        final boolean[] done = new boolean[1];
-        UrlUtils.initUrl(context, cdnRoot, serverRoot, context.getString(R.string.efunAppPlatform),
-                context.getString(R.string.efunGameCode), defaults, new OnCompleteListener() {
-                    @Override
-                    public void obeyed() {
-                        done[0] = true;
-                    }
-                });
-        long end = System.currentTimeMillis() + 15000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("initUrl never completed", done[0]);
+        PlatformTestSupport.initUrl(cdnRoot, serverRoot, defaults);
     }
 
     @Test

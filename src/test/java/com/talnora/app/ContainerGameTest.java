@@ -1,12 +1,12 @@
 package com.talnora.app;
 
+import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,22 +26,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import librarys.entity.game.Game;
-import librarys.entity.member.Member;
-import librarys.http.web.StoreAddress;
-import librarys.support.callback.OnCompleteListener;
 import librarys.support.callback.OnPagingListener;
-import librarys.utils.UrlUtils;
 import platformserver.PlatformServer;
 
 /**
@@ -50,31 +43,11 @@ import platformserver.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContainerGameTest {
 
-	private Context app;
 	private String root;
 
 	@Before
 	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		root = EfunResourceUtil.findStringByName(app, "efun_platform_root_url");
-		PlatformServer.start(app);
-		// the platform URLs, loaded as the SDK loads them (every default is the root)
-		HashMap<String, String> defaults = new HashMap<String, String>();
-		for (String key : new String[] { "platformUrl", "gameUrl", "imgUploadUrl", "fbUrl", "webUrl" }) {
-			defaults.put(key, root);
-		}
-		final boolean[] loaded = { false };
-		UrlUtils.initUrl(app, root, root, "efun", "demo", defaults, new OnCompleteListener() {
-			@Override
-			public void obeyed() {
-				loaded[0] = true;
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return loaded[0];
-			}
-		});
+		root = startPlatform();
 	}
 
 	@After
@@ -82,74 +55,9 @@ public class ContainerGameTest {
 		PlatformServer.stop();
 	}
 
-	/** The map that the SDK hands the container for a logged-in role. */
-	private FragmentContainerManager open(String to) {
-		Member member = new Member();
-		member.setUid(1001L);
-		member.setGameCode("demo");
-		member.setSign("sign1");
-		member.setTimestamp("1700000000");
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("KEY_BEAN_MEMBER", member);
-		map.put("KEY_BEAN_PAY", new StoreAddress("demo", "s1", "r1", "Hero", "10", "c1", "", "efun", "1001"));
-		map.put("KEY_STRING_LANGUAGE", "en");
-		map.put("area", "en");
-		map.put("uid", "1001");
-		map.put("sign", "sign1");
-		map.put("timestamp", "1700000000");
-		map.put("loginType", "efun");
-		map.put("appKey", "key");
-		map.put("platformType", "efun");
-		map.put("KEY_TO_FRAGMENT", to);
-		Intent intent = new Intent(app, FragmentContainerManager.class).putExtra("KEY_COLLECTION", map);
-		ActivityController<FragmentContainerManager> controller = Robolectric.buildActivity(FragmentContainerManager.class, intent);
-		return controller.setup().get();
-	}
-
 	/** A new user first sees the notice of the page, and closes it. */
 	private FragmentContainerManager openGames() throws Exception {
-		FragmentContainerManager activity = open("game");
-		final View notice = activity.findViewById(EfunResourceUtil.findViewIdByName(activity, "rootLayout_notice"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return notice.getVisibility() == View.VISIBLE;
-			}
-		});
-		find(notice, TextView.class).performClick();
-		return activity;
-	}
-
-	/** Runs the main looper until the condition holds (background requests post their answers to it). */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
-	}
-
-	private static Fragment page(FragmentContainerManager activity, String tag) {
-		return activity.getCurrentStackFragment().getChildFragmentManager().findFragmentByTag(tag);
-	}
-
-	private static View view(Fragment fragment, String name) {
-		return fragment.getView().findViewById(EfunResourceUtil.findViewIdByName(fragment.getActivity(), name));
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return closeNotice(open(member(), "game"));
 	}
 
 	private GridView gamesLoaded(final FragmentContainerManager activity, final int count) throws Exception {
@@ -251,7 +159,7 @@ public class ContainerGameTest {
 
 	@Test
 	public void payLoadsTheStoreAddress() throws Exception {
-		FragmentContainerManager activity = open("pay");
+		FragmentContainerManager activity = open(member(), "pay");
 		shadowOf(Looper.getMainLooper()).idle();
 		String url = shadowOf((WebView) view(page(activity, "pay"), "webview")).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(root + "web/app_store.shtml?"));
@@ -260,7 +168,7 @@ public class ContainerGameTest {
 
 	@Test
 	public void noticeShowsOncePerLoginKey() throws Exception {
-		final FragmentContainerManager first = open("game");
+		final FragmentContainerManager first = open(member(), "game");
 		final View notice = first.findViewById(EfunResourceUtil.findViewIdByName(first, "rootLayout_notice"));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -275,7 +183,7 @@ public class ContainerGameTest {
 		find(notice, TextView.class).performClick();
 		assertEquals(View.GONE, notice.getVisibility());
 
-		FragmentContainerManager second = open("game");
+		FragmentContainerManager second = open(member(), "game");
 		gamesLoaded(second, 6);
 		View notice2 = second.findViewById(EfunResourceUtil.findViewIdByName(second, "rootLayout_notice"));
 		assertEquals(View.GONE, notice2.getVisibility());

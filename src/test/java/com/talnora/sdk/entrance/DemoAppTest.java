@@ -1,5 +1,6 @@
 package com.talnora.sdk.entrance;
 
+import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.talnora.os.google.BillingActivity;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import librarys.entity.member.Member;
 import librarys.http.web.StoreAddress;
@@ -156,8 +156,8 @@ public class DemoAppTest {
 		assertEquals("4", role.getEfunLevel());
 		assertEquals(uid, ((Member) map.get("KEY_BEAN_MEMBER")).getUid());
 
-		FragmentContainerManager store = Robolectric.buildActivity(FragmentContainerManager.class, started.intent).setup().get();
-		waitFor(() -> store.getCurrentStackFragment().getChildFragmentManager().findFragmentByTag("pay") != null);
+		FragmentContainerManager store = open(started.intent);
+		waitFor(0, null, () -> page(store, "pay") != null);
 		store.onBackPressed();
 		assertTrue(store.isFinishing());
 		shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
@@ -198,7 +198,7 @@ public class DemoAppTest {
 		for (int i = 0; i < roleButtons.length; i++) {
 			final int count = i + 1;
 			click(roleButtons[i]);
-			waitFor(() -> ShadowLog.getLogsForTag("efun").stream().filter(l -> l.msg.equals(loggedIn)).count() == count);
+			waitFor(0, null, () -> ShadowLog.getLogsForTag("efun").stream().filter(l -> l.msg.equals(loggedIn)).count() == count);
 		}
 		assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -255,16 +255,8 @@ public class DemoAppTest {
 	}
 
 	private ShadowActivity.IntentForResult waitForStart() throws Exception {
-		waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+		waitFor(0, null, () -> shadowOf(main).peekNextStartedActivityForResult() != null);
 		return shadowOf(main).getNextStartedActivityForResult();
-	}
-
-	private static void waitFor(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(25);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static void idle() {

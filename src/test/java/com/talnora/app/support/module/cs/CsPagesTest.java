@@ -1,5 +1,6 @@
 package com.talnora.app.support.module.cs;
 
+import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talnora.app.FragmentContainerManager;
+import com.talnora.app.PlatformTestSupport;
 import com.talnora.core.http.EfunHttpUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 
@@ -31,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -42,17 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import librarys.entity.cs.ReplyQuestion;
 import librarys.entity.member.Member;
 import librarys.entity.member.MemberRole;
-import librarys.http.web.StoreAddress;
-import librarys.support.callback.OnCompleteListener;
 import librarys.utils.SaveInstance;
-import librarys.utils.UrlUtils;
 import platformserver.PlatformServer;
 
 /**
@@ -61,30 +57,11 @@ import platformserver.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class CsPagesTest {
 
-	private Context app;
 	private FragmentContainerManager activity;
 
 	@Before
 	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		String root = EfunResourceUtil.findStringByName(app, "efun_platform_root_url");
-		PlatformServer.start(app);
-		HashMap<String, String> defaults = new HashMap<String, String>();
-		for (String key : new String[] { "platformUrl", "gameUrl", "imgUploadUrl", "fbUrl", "webUrl" }) {
-			defaults.put(key, root);
-		}
-		final boolean[] loaded = { false };
-		UrlUtils.initUrl(app, root, root, "efun", "demo", defaults, new OnCompleteListener() {
-			@Override
-			public void obeyed() {
-				loaded[0] = true;
-			}
-		});
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return loaded[0];
-			}
-		});
+		startPlatform();
 	}
 
 	@After
@@ -94,37 +71,13 @@ public class CsPagesTest {
 
 	/** The container on "cs" with the map that the SDK hands it; the new login's notice is closed. */
 	private void open() throws Exception {
-		Member member = new Member();
-		member.setUid(1001L);
-		member.setGameCode("demo");
-		member.setSign("sign1");
-		member.setTimestamp("1700000000");
+		Member member = member();
 		member.setUsername("Player 1001");
 		MemberRole role = new MemberRole();
 		role.setServerCode("s1");
 		role.setRoleId("r1");
 		member.setMemberRole(role);
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("KEY_BEAN_MEMBER", member);
-		map.put("KEY_BEAN_PAY", new StoreAddress("demo", "s1", "r1", "Hero", "10", "c1", "", "efun", "1001"));
-		map.put("KEY_STRING_LANGUAGE", "en");
-		map.put("area", "en");
-		map.put("uid", "1001");
-		map.put("sign", "sign1");
-		map.put("timestamp", "1700000000");
-		map.put("loginType", "efun");
-		map.put("appKey", "key");
-		map.put("platformType", "efun");
-		map.put("KEY_TO_FRAGMENT", "cs");
-		Intent intent = new Intent(app, FragmentContainerManager.class).putExtra("KEY_COLLECTION", map);
-		activity = Robolectric.buildActivity(FragmentContainerManager.class, intent).setup().get();
-		final View notice = activity.findViewById(EfunResourceUtil.findViewIdByName(activity, "rootLayout_notice"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return notice.getVisibility() == View.VISIBLE;
-			}
-		});
-		find(notice, TextView.class).performClick();
+		activity = closeNotice(PlatformTestSupport.open(member, "cs"));
 	}
 
 	/** Posts to a platform method of the stand-in, as the uid of the container's member. */
@@ -147,38 +100,12 @@ public class CsPagesTest {
 		post("app_csAsk.shtml", "title", title, "content", "About " + title, "filePath", "");
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
-	}
-
 	private Fragment page(String tag) {
-		return activity.getCurrentStackFragment().getChildFragmentManager().findFragmentByTag(tag);
-	}
-
-	private static View view(Fragment fragment, String name) {
-		return fragment.getView().findViewById(EfunResourceUtil.findViewIdByName(fragment.getActivity(), name));
+		return PlatformTestSupport.page(activity, tag);
 	}
 
 	private static String text(Fragment fragment, String name) {
 		return ((TextView) view(fragment, name)).getText().toString();
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Clicks an entry of the cs page (or of the page named by from) and waits for the page it opens. */

@@ -1,43 +1,37 @@
 package com.talnora.app.support.module.person;
 
+import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.talnora.app.FragmentContainerManager;
-import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.app.PlatformTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 import librarys.entity.member.Member;
 import librarys.entity.person.Gift;
-import librarys.http.RequestProxy;
 import librarys.http.request.MemberRequest;
-import librarys.http.web.StoreAddress;
-import librarys.utils.UrlUtils;
 import platformserver.PlatformServer;
 
 /**
@@ -54,22 +48,10 @@ public class PersonPagesTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		root = EfunResourceUtil.findStringByName(app, "efun_platform_root_url");
-		PlatformServer.start(app);
 		// the URLs and the member, as the SDK loads them for a role
-		HashMap<String, String> defaults = new HashMap<String, String>();
-		for (String key : new String[] { "platformUrl", "gameUrl", "imgUploadUrl", "fbUrl", "webUrl" }) {
-			defaults.put(key, root);
-		}
-		final boolean[] loaded = { false };
-		UrlUtils.initUrl(app, root, root, "efun", "demo", defaults, () -> loaded[0] = true);
-		waitFor(() -> loaded[0]);
-		MemberRequest request = new MemberRequest("1001", "en", "sign1", "1700000000", "demo", "app", "2.6.3", "en", "android");
-		request.setReqType(6);
-		RequestProxy proxy = new RequestProxy(app);
-		proxy.setRequestBean(request);
-		proxy.execute(command -> member = (Member) command.getResponse().getBaseResponseBean().getData());
-		waitFor(() -> member != null);
+		root = startPlatform();
+		member = (Member) send(new MemberRequest("1001", "en", "sign1", "1700000000", "demo", "app", "2.6.3", "en", "android"), 6).getData();
+		assertNotNull(member);
 	}
 
 	@After
@@ -79,48 +61,8 @@ public class PersonPagesTest {
 
 	/** The container on the member centre; a new login first sees the notice and closes it. */
 	private FragmentContainerManager open(boolean newLogin) throws Exception {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("KEY_BEAN_MEMBER", member);
-		map.put("KEY_BEAN_PAY", new StoreAddress("demo", "s1", "r1", "Hero", "10", "c1", "", "efun", "1001"));
-		map.put("KEY_STRING_LANGUAGE", "en");
-		map.put("area", "en");
-		map.put("uid", "1001");
-		map.put("sign", "sign1");
-		map.put("timestamp", "1700000000");
-		map.put("loginType", "efun");
-		map.put("appKey", "key");
-		map.put("platformType", "efun");
-		map.put("KEY_TO_FRAGMENT", "u_info");
-		FragmentContainerManager activity = Robolectric.buildActivity(FragmentContainerManager.class,
-				new Intent(app, FragmentContainerManager.class).putExtra("KEY_COLLECTION", map)).setup().get();
-		if (newLogin) {
-			View notice = activity.findViewById(id(activity, "rootLayout_notice"));
-			waitFor(() -> notice.getVisibility() == View.VISIBLE);
-			find(notice, TextView.class).performClick();
-		}
-		return activity;
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		FragmentContainerManager activity = PlatformTestSupport.open(member, "u_info");
+		return newLogin ? closeNotice(activity) : activity;
 	}
 
 	/** Whether the page's loading door is open. */
@@ -128,17 +70,9 @@ public class PersonPagesTest {
 		return ((View) find(page.getView(), ProgressBar.class).getParent()).getVisibility() == View.GONE;
 	}
 
-	private static int id(Context context, String name) {
-		return EfunResourceUtil.findViewIdByName(context, name);
-	}
-
 	private static Fragment page(FragmentContainerManager activity, String tag) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		return activity.getCurrentStackFragment().getChildFragmentManager().findFragmentByTag(tag);
-	}
-
-	private static View view(Fragment page, String name) {
-		return page.getView().findViewById(id(page.getActivity(), name));
+		return PlatformTestSupport.page(activity, tag);
 	}
 
 	private static String text(View row, String name) {
