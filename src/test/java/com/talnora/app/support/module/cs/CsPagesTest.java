@@ -2,6 +2,7 @@ package com.talnora.app.support.module.cs;
 
 import static com.talnora.app.PlatformTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +72,14 @@ public class CsPagesTest {
 
 	/** The container on "cs" with the map that the SDK hands it; the new login's notice is closed. */
 	private void open() throws Exception {
+		open("s1");
+	}
+
+	private void open(String serverCode) throws Exception {
 		Member member = member();
 		member.setUsername("Player 1001");
 		MemberRole role = new MemberRole();
-		role.setServerCode("s1");
+		role.setServerCode(serverCode);
 		role.setRoleId("r1");
 		member.setMemberRole(role);
 		activity = closeNotice(PlatformTestSupport.open(member, "cs"));
@@ -242,6 +247,23 @@ public class CsPagesTest {
 		JSONObject stored = stored();
 		assertEquals(1, stored.getInt("total"));
 		assertEquals("Lost my sword", stored.getJSONArray("result").getJSONObject(0).getString("questionTitle"));
+	}
+
+	@Test
+	public void askWithSeveralRolesTakesTheRoleChosenInTheDialog() throws Exception {
+		open("2");
+		Fragment ask = go("cs", "i_need_ask", "cs_ask");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		Dialog roles = ShadowDialog.getLatestDialog();
+		ArrayList<View> mage = new ArrayList<View>();
+		roles.getWindow().getDecorView().findViewsWithText(mage, "Mage", View.FIND_VIEWS_WITH_TEXT);
+		mage.get(0).performClick();
+		assertFalse(roles.isShowing());
+		assertEquals("Mage", text(ask, "game_role"));
 	}
 
 	@Test
