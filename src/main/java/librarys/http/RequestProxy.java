@@ -42,7 +42,7 @@ public class RequestProxy {
                 } catch (RuntimeException e) {
                     EfunLogUtil.logE("request " + requestBean.getReqType() + " failed: " + e);
                 }
-                final Commend commend = new Commend(requestBean, response);
+                final Commend commend = new Commend(response);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -15,24 +15,12 @@ public class GoogleOrderBean implements Serializable {
 	private String remark;
 	private String language;
 
-	public String getUserId() {
-		return userId;
-	}
-
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
 
-	public String getCreditId() {
-		return creditId;
-	}
-
 	public void setCreditId(String creditId) {
 		this.creditId = creditId;
-	}
-
-	public String getServerCode() {
-		return serverCode;
 	}
 
 	public void setServerCode(String serverCode) {
@@ -47,16 +35,8 @@ public class GoogleOrderBean implements Serializable {
 		this.sku = sku;
 	}
 
-	public String getEfunLevel() {
-		return efunLevel;
-	}
-
 	public void setEfunLevel(String efunLevel) {
 		this.efunLevel = efunLevel;
-	}
-
-	public String getEfunRole() {
-		return efunRole;
 	}
 
 	public void setEfunRole(String efunRole) {
@@ -69,10 +49,6 @@ public class GoogleOrderBean implements Serializable {
 
 	public void setPayFrom(String payFrom) {
 		this.payFrom = payFrom;
-	}
-
-	public String getRemark() {
-		return remark;
 	}
 
 	public void setRemark(String remark) {

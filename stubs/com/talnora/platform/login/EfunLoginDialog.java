@@ -38,7 +38,6 @@ public class EfunLoginDialog {
 					public void onCancel(DialogInterface dialog) {
 						LoginParameters p = new LoginParameters();
 						p.setCode("1101");
-						p.setMessage("login cancelled");
 						listener.onFinishLoginProcess(p);
 					}
 				}).show();
@@ -52,10 +51,8 @@ public class EfunLoginDialog {
 			uid = String.valueOf(accounts.getLong("lastUid", 100000) + 1);
 			accounts.edit().putString("account_" + name, uid).putLong("lastUid", Long.parseLong(uid)).commit();
 			p.setCode("1006");
-			p.setMessage("registered");
 		} else {
 			p.setCode("1000");
-			p.setMessage("logged in");
 		}
 		p.setUserId(uid);
 		p.setTimestamp(String.valueOf(System.currentTimeMillis()));

@@ -24,10 +24,14 @@ public class BaseRequest implements Serializable {
         this.reqType = reqType;
     }
 
+    public List<NameValuePair> buildPostParams(Class<?> clazz) {
+        return fieldPairs(this, clazz);
+    }
+
     /**
      * One pair per field declared by the given class, named as the field; a null field is sent empty.
      */
-    public List<NameValuePair> buildPostParams(Class<?> clazz) {
+    public static List<NameValuePair> fieldPairs(Object bean, Class<?> clazz) {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         for (Field field : clazz.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
@@ -35,7 +39,7 @@ public class BaseRequest implements Serializable {
             }
             field.setAccessible(true);
             try {
-                Object value = field.get(this);
+                Object value = field.get(bean);
                 params.add(new BasicNameValuePair(field.getName(), value == null ? "" : String.valueOf(value)));
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

@@ -15,20 +15,11 @@ import librarys.http.request.BaseRequest;
 public abstract class BaseResponse<T> {
 
     private Context mContext;
-    private BaseRequest mRequest;
     private boolean answered;
     private PageInfo pageInfo = new PageInfo();
 
     public void setContext(Context context) {
         mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
-    }
-
-    public BaseRequest getRequest() {
-        return mRequest;
     }
 
     /** False when the server sent nothing back. */
@@ -45,7 +36,6 @@ public abstract class BaseResponse<T> {
      * JSON leaves getData null.
      */
     public void pares(BaseRequest request, String responseStr, boolean isLocal) {
-        mRequest = request;
         answered = responseStr != null && responseStr.length() > 0;
         if (!answered) {
             return;

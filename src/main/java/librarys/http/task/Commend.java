@@ -1,23 +1,16 @@
 package librarys.http.task;
 
 import librarys.http.ResponseProxy;
-import librarys.http.request.BaseRequest;
 
 /**
- * 一次请求的结果: 请求本身和装载响应的 ResponseProxy (请求出错时为 null)
+ * 一次请求的结果: 装载响应的 ResponseProxy (请求出错时为 null)
  */
 public class Commend {
 
-    private final BaseRequest request;
     private final ResponseProxy response;
 
-    public Commend(BaseRequest request, ResponseProxy response) {
-        this.request = request;
+    public Commend(ResponseProxy response) {
         this.response = response;
-    }
-
-    public BaseRequest getRequest() {
-        return request;
     }
 
     public ResponseProxy getResponse() {

@@ -2,9 +2,11 @@ package librarys.http.web;
 
 import android.net.Uri;
 
+import org.apache.http.NameValuePair;
+
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+
+import librarys.http.request.BaseRequest;
 
 /**
  * 
@@ -22,18 +24,8 @@ public abstract class BaseAddress implements Serializable {
 	public String buildAddress(Class<?> clazz) {
 		StringBuilder address = new StringBuilder(host);
 		String separator = "";
-		for (Field field : clazz.getDeclaredFields()) {
-			if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
-				continue;
-			}
-			field.setAccessible(true);
-			try {
-				Object value = field.get(this);
-				address.append(separator).append(field.getName()).append('=')
-						.append(Uri.encode(value == null ? "" : value.toString()));
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
+		for (NameValuePair pair : BaseRequest.fieldPairs(this, clazz)) {
+			address.append(separator).append(pair.getName()).append('=').append(Uri.encode(pair.getValue()));
 			separator = "&";
 		}
 		return address.toString();

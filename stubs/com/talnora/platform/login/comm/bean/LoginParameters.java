@@ -4,7 +4,6 @@ package com.talnora.platform.login.comm.bean;
 public class LoginParameters {
 
 	private String code;
-	private String message;
 	private String userId;
 	private String timestamp;
 	private String sign;
@@ -16,14 +15,6 @@ public class LoginParameters {
 
 	public void setCode(String code) {
 		this.code = code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
 	}
 
 	public String getUserId() {

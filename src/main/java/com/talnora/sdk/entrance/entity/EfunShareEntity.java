@@ -28,32 +28,16 @@ public class EfunShareEntity extends EfunBaseEntity {
 		this.shareCaption = shareCaption;
 	}
 
-	public String getShareDescrition() {
-		return shareDescrition;
-	}
-
 	public void setShareDescrition(String shareDescrition) {
 		this.shareDescrition = shareDescrition;
-	}
-
-	public String getShareLinkName() {
-		return shareLinkName;
 	}
 
 	public void setShareLinkName(String shareLinkName) {
 		this.shareLinkName = shareLinkName;
 	}
 
-	public String getSharePictureUrl() {
-		return sharePictureUrl;
-	}
-
 	public void setSharePictureUrl(String sharePictureUrl) {
 		this.sharePictureUrl = sharePictureUrl;
-	}
-
-	public int getShareType() {
-		return shareType;
 	}
 
 	public void setShareType(int shareType) {
