@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays Unity's part for the plug-ins: Robolectric is the device, an activity is UnityPlayer.currentActivity,
  * and each public method is called as Unity would. Run: mvn -q -B test-compile exec:exec
- * -Dlaunch.main=com.brileFen.check.UnityExample -Dexcl.unity=none
+ * -Dlaunch.main=com.brileFen.check.UnityExample
  */
 public class UnityExample {
 

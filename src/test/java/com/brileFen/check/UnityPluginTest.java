@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -21,37 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UnityPluginTest.KillLog.class)
+@Config(shadows = UnityExample.KillLog.class)
 public class UnityPluginTest {
-
-    /** keeps every package that killBackgroundProcesses is asked for */
-    @Implements(ActivityManager.class)
-    public static class KillLog extends ShadowActivityManager {
-        static final List<String> killed = new ArrayList<>();
-
-        @Implementation
-        protected void killBackgroundProcesses(String packageName) {
-            killed.add(packageName);
-        }
-    }
 
     private Activity activity;
 
     @Before
     public void setUp() {
-        KillLog.killed.clear();
+        UnityExample.KillLog.killed.clear();
         activity = Robolectric.setupActivity(Activity.class);
         UnityPlayer.currentActivity = activity;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -90,8 +73,8 @@ public class UnityPluginTest {
         install("com.other.tool", 0);
         install("com.android.settings", ApplicationInfo.FLAG_SYSTEM);
         new KillOtherProcess().KillProcess();
-        assertFalse(KillLog.killed.contains(activity.getPackageName()));
-        assertEquals(Arrays.asList("com.other.game", "com.other.tool"), KillLog.killed);
+        assertFalse(UnityExample.KillLog.killed.contains(activity.getPackageName()));
+        assertEquals(Arrays.asList("com.other.game", "com.other.tool"), UnityExample.KillLog.killed);
     }
 
     private void install(String name, int flags) {
