@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -52,13 +59,16 @@ public class DemoLauncher {
 	@RunWith(RobolectricTestRunner.class)
 	public static class Session {
 
-		private static final String HELP = "commands: click ID|TEXT, type [#ID] TEXT, press BUTTON|1|2|3 (dialog), back, show, wait, referrer TEXT, quit";
+		private static final String HELP = "commands: click ID|TEXT [N] (the Nth of several), scroll ID (a list to its end), type [#ID] TEXT, press BUTTON|1|2|3 (dialog), "
+				+ "answer (the pending camera, gallery or crop request), back, show, wait, referrer TEXT, quit";
 
 		/** the open activities, each with the intent that started it (null for MainActivity) */
 		private final List<ActivityController<? extends Activity>> controllers = new ArrayList<ActivityController<? extends Activity>>();
 		private final List<Intent> startIntents = new ArrayList<Intent>();
 		private int logsShown, toastsShown;
 		private Dialog dialogShown;
+		/** the last request for a result that no activity here takes (camera, gallery, crop) */
+		private ShadowActivity.IntentForResult pending;
 
 		@Test
 		public void run() throws Exception {
@@ -98,11 +108,30 @@ public class DemoLauncher {
 			if (word.equals("quit")) {
 				return false;
 			} else if (word.equals("click")) {
-				View view = find(top().getWindow().getDecorView(), rest);
-				if (view == null) {
+				List<View> views = findAll(top().getWindow().getDecorView(), rest, new ArrayList<View>());
+				int n = 1;
+				if (views.isEmpty() && rest.matches(".+ [1-9][0-9]*")) {
+					n = Integer.parseInt(rest.substring(rest.lastIndexOf(' ') + 1));
+					views = findAll(top().getWindow().getDecorView(), rest.substring(0, rest.lastIndexOf(' ')), new ArrayList<View>());
+				}
+				if (views.size() < n) {
 					System.out.println("no view " + rest);
 				} else {
-					clickable(view).performClick();
+					click(views.get(n - 1));
+				}
+			} else if (word.equals("scroll")) {
+				View list = find(top().getWindow().getDecorView(), rest);
+				if (list instanceof AbsListView) {
+					((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+				} else {
+					System.out.println("no list " + rest);
+				}
+			} else if (word.equals("answer")) {
+				if (pending == null) {
+					System.out.println("no request to answer");
+				} else {
+					answer(pending);
+					pending = null;
 				}
 			} else if (word.equals("type")) {
 				String id = rest.startsWith("#") ? rest.split(" ", 2)[0].substring(1) : null;
@@ -180,6 +209,7 @@ public class DemoLauncher {
 				changed = true;
 				Class<? extends Activity> type = activityClass(started.intent);
 				if (type == null) {
+					pending = started;
 					System.out.println("intent: " + started.intent);
 				} else {
 					controllers.get(controllers.size() - 1).pause();
@@ -219,6 +249,8 @@ public class DemoLauncher {
 			controllers.remove(last).pause().stop().destroy();
 			System.out.println("activity closed: " + finished.getClass().getSimpleName() + " (result " + shadowOf(finished).getResultCode() + ")");
 			if (controllers.isEmpty()) {
+				shadowOf(Looper.getMainLooper()).idle();
+				report();
 				System.out.println("the app has closed");
 				return;
 			}
@@ -290,6 +322,8 @@ public class DemoLauncher {
 				text.append("\n  web page: ").append(((WebView) view).getUrl());
 			} else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 				text.append("\n  ").append(id != null ? "#" + id + " " : "").append(((TextView) view).getText());
+			} else if (view instanceof ImageView && id != null && ((ImageView) view).getDrawable() != null) {
+				text.append("\n  #").append(id).append(" (picture)");
 			} else if (view instanceof EditText || (id != null && view.isClickable())) {
 				text.append("\n  #").append(id).append(view instanceof EditText ? " (text field)" : " (clickable)");
 			}
@@ -308,23 +342,26 @@ public class DemoLauncher {
 			}
 		}
 
-		/** the visible view with this id name, else the one showing this text */
+		/** the first visible view with this id name or showing this text */
 		private View find(View view, String key) {
+			List<View> found = findAll(view, key, new ArrayList<View>());
+			return found.isEmpty() ? null : found.get(0);
+		}
+
+		/** the visible views with this id name or showing this text, in screen order */
+		private List<View> findAll(View view, String key, List<View> found) {
 			if (view.getVisibility() != View.VISIBLE) {
-				return null;
+				return found;
 			}
 			if ((view.getId() > 0 && key.equals(name(view))) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
-				return view;
+				found.add(view);
 			}
 			if (view instanceof ViewGroup) {
 				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-					View found = find(((ViewGroup) view).getChildAt(i), key);
-					if (found != null) {
-						return found;
-					}
+					findAll(((ViewGroup) view).getChildAt(i), key, found);
 				}
 			}
-			return null;
+			return found;
 		}
 
 		private View firstEdit(View view) {
@@ -342,11 +379,38 @@ public class DemoLauncher {
 			return null;
 		}
 
-		private View clickable(View view) {
+		/** a tap: the first clickable view from this one up, or the item click of the list or grid row that it is in */
+		private void click(View view) {
 			while (!view.isClickable() && view.getParent() instanceof View) {
-				view = (View) view.getParent();
+				View parent = (View) view.getParent();
+				if (parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemClickListener() != null) {
+					AdapterView<?> list = (AdapterView<?>) parent;
+					int position = list.getPositionForView(view);
+					list.performItemClick(view, position, list.getItemIdAtPosition(position));
+					return;
+				}
+				view = parent;
 			}
-			return view;
+			view.performClick();
+		}
+
+		/** answers the request as the device's camera (done), gallery (a picture's URI) or crop app (a small bitmap) would */
+		private void answer(ShadowActivity.IntentForResult request) {
+			String action = request.intent.getAction();
+			Intent result = null;
+			if (Intent.ACTION_PICK.equals(action)) {
+				result = new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
+			} else if ("com.android.camera.action.CROP".equals(action)) {
+				int size = request.intent.getIntExtra("outputX", 64);
+				Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+				bitmap.eraseColor(Color.rgb(0x54, 0x6e, 0x7a));
+				result = new Intent().putExtra("data", bitmap);
+			} else if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+				System.out.println("no app here answers " + action);
+				return;
+			}
+			System.out.println("answered " + action + (result != null ? ": " + result : ""));
+			shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, result);
 		}
 	}
 }

@@ -203,6 +203,17 @@ public class ContainerGameTest {
 	}
 
 	@Test
+	public void backFromADetailKeepsTheGameListAndItsPaging() throws Exception {
+		FragmentContainerManager activity = openGames();
+		detailOfFirstGame(activity);
+		activity.onBackPressed();
+		GridView grid = gamesLoaded(activity, 6);
+		assertEquals("Demo Saga", ((Game) grid.getAdapter().getItem(0)).getGameName());
+		grid.setSelection(5);
+		assertEquals("Star Fleet", ((Game) gamesLoaded(activity, 8).getAdapter().getItem(7)).getGameName());
+	}
+
+	@Test
 	public void closeIconFinishesTheContainer() throws Exception {
 		FragmentContainerManager activity = openGames();
 		gamesLoaded(activity, 6);

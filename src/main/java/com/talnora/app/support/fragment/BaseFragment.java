@@ -23,8 +23,20 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected abstract void create(View view, Bundle bundle);
 
+	/** The page's view, built once: going back to the page hands it back, so create runs once per page. */
+	private View page;
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (page == null) {
+			page = buildView(inflater, container);
+		} else if (page.getParent() != null) {
+			((ViewGroup) page.getParent()).removeView(page);
+		}
+		return page;
+	}
+
+	View buildView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(LayoutId(), container, false);
 		create(view, arguments());
 		return view;

@@ -18,7 +18,7 @@ public abstract class CoerciveDoorFragment extends DoorFragment {
 	public abstract boolean autoControlDoor();
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	View buildView(LayoutInflater inflater, ViewGroup container) {
 		FrameLayout root = new FrameLayout(getActivity());
 		View view = inflater.inflate(LayoutId(), root, false);
 		root.addView(view);

@@ -192,7 +192,8 @@ public class PersonPagesTest {
 		view(info, "save").performClick();
 		waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
 
-		activity.onBackPressed();
+		// the member centre is built once per opening: the next opening tells that the profile is done
+		activity = open(false);
 		person = page(activity, "u_info");
 		assertEquals("Keep your profile up to date", ((TextView) view(person, "collect_data_des")).getText().toString());
 		view(person, "collect_data").performClick();
