@@ -101,7 +101,8 @@ public class UnityExample {
             return "alert [" + shadowOf(dialog).getTitle() + "] " + shadowOf(dialog).getMessage();
         }
 
-        private static void install(Activity activity, String name, int flags) {
+        /** installs a made-up package on the shadow package manager (the Unity test uses it too) */
+        static void install(Activity activity, String name, int flags) {
             PackageInfo info = new PackageInfo();
             info.packageName = name;
             info.applicationInfo = new ApplicationInfo();

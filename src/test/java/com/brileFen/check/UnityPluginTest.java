@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.unity3d.player.UnityPlayer;
@@ -69,20 +68,11 @@ public class UnityPluginTest {
 
     @Test
     public void killProcessKillsOnlyOtherNonSystemPackages() {
-        install("com.other.game", 0);
-        install("com.other.tool", 0);
-        install("com.android.settings", ApplicationInfo.FLAG_SYSTEM);
+        UnityExample.Unity.install(activity, "com.other.game", 0);
+        UnityExample.Unity.install(activity, "com.other.tool", 0);
+        UnityExample.Unity.install(activity, "com.android.settings", ApplicationInfo.FLAG_SYSTEM);
         new KillOtherProcess().KillProcess();
         assertFalse(UnityExample.KillLog.killed.contains(activity.getPackageName()));
         assertEquals(Arrays.asList("com.other.game", "com.other.tool"), UnityExample.KillLog.killed);
-    }
-
-    private void install(String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.flags = flags;
-        shadowOf(activity.getPackageManager()).installPackage(info);
     }
 }
