@@ -97,11 +97,16 @@ public class KillOtherProcess {
 
         try {
 
-            Runtime.getRuntime().exec(new String[]{"su"});
+            Process rootProcess = Runtime.getRuntime().exec(new String[]{"su"});
 
-            // 按包名结束进程
+            // 按包名结束进程: killall runs in the root shell, which ends with its input
             String cmdString="killall -HUP " + pid;
-            Runtime.getRuntime().exec(cmdString);
+            BufferedWriter bWriter = new BufferedWriter(new OutputStreamWriter( rootProcess.getOutputStream()));
+            bWriter.write(cmdString);
+            bWriter.newLine();
+            bWriter.close();
+            rootProcess.waitFor();
+            rootProcess.destroy();
         }
         catch (Exception localException) {
             System.out.println("Kill Processes!!!---Device not rooted");

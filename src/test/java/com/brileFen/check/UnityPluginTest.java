@@ -23,7 +23,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UnityExample.KillLog.class)
@@ -74,5 +78,19 @@ public class UnityPluginTest {
         new KillOtherProcess().KillProcess();
         assertFalse(UnityExample.KillLog.killed.contains(activity.getPackageName()));
         assertEquals(Arrays.asList("com.other.game", "com.other.tool"), UnityExample.KillLog.killed);
+    }
+
+    @Test
+    public void mustKillProcessHangsUpOtherPackagesThroughTheRootShellAndLeavesNoProcessRunning() throws Exception {
+        // a running process of the other package, named as its package
+        File program = new File(Files.createTempDirectory("unity").toFile(), "com.other.game");
+        Files.copy(Paths.get("/bin/sleep"), program.toPath());
+        program.setExecutable(true);
+        Process other = new ProcessBuilder(program.getPath(), "60").start();
+        long children = ProcessHandle.current().children().count();
+        UnityExample.Unity.install(activity, "com.other.game", 0);
+        new KillOtherProcess().MustKillProcess();
+        assertTrue(other.waitFor(10, TimeUnit.SECONDS));
+        assertEquals(children - 1, ProcessHandle.current().children().count());
     }
 }
