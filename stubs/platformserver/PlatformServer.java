@@ -170,6 +170,7 @@ public class PlatformServer implements HttpHandler {
                 question.put("questionTitle", p.get("title"));
                 question.put("theQuestions", p.get("content"));
                 question.put("img", p.get("filePath"));
+                question.put("roleId", p.get("roleId"));
                 question.put("replyStatus", "1");
                 question.put("hasRead", "0");
                 asked.add(0, question);
@@ -200,7 +201,7 @@ public class PlatformServer implements HttpHandler {
                 if (find(asked, p.get("tgppid")) == null) {
                     return result("1001", "No such question");
                 }
-                replies.get(p.get("tgppid")).put(reply("player", p.get("replyContent"), p.get("filePath")));
+                replies.get(p.get("tgppid")).put(reply(p.get("isPlayer"), p.get("replyContent"), p.get("filePath")));
                 return result("1000", "Reply submitted");
             }
             case "cs_reply_delete": {

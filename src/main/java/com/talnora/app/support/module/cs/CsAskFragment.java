@@ -388,7 +388,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 		} else if (requestType == 8) {
 			// Game info result. With more than one role the player picks from a dialog, and roleId
 			// stays unset until then, which blocks submit. With a single role the first entry is
-			// used directly.
+			// used directly; with none, roleId stays unset.
 			final GameInfosResponse response = (GameInfosResponse) obj;
 			if (response.getData().getCode().equals("1000")) {
 				gameName.setText(response.getData().getGameName());
@@ -423,7 +423,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 													.getRoleid();
 										}
 									});
-				} else {
+				} else if (!response.getData().getRoles().isEmpty()) {
 					gameRole.setText(response.getData().getRoles().get(0)
 							.getName());
 					roleId = response.getData().getRoles().get(0).getRoleid();
@@ -550,8 +550,8 @@ public class CsAskFragment extends OptionalDoorFragment {
 	}
 
 	/**
-	 * Request type 52 carries the validated title, content and email, the selected questionType
-	 * and imgUrl. imgUrl is empty when no screenshot is attached.
+	 * Request type 52 carries the validated title, content and email, the selected questionType,
+	 * the chosen roleId and imgUrl. imgUrl is empty when no screenshot is attached.
 	 */
 	private CsAskRequest createCsAskRequest() {
 		CsAskRequest request = new CsAskRequest(
@@ -559,7 +559,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				CommonUtil.addPrefixStringByName(getActivity(),"efun_pf_platform",getParam("area")),
 				getMember().getGameCode(), mtitle, content, getMember()
 						.getMemberRole().getServerCode(), "true", "", mEmail,
-				"app", getMember().getMemberRole().getRoleId(), getMember()
+				"app", roleId, getMember()
 						.getUid(), imgUrl, "2.6.3", getMember().getSign(),
 				getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"),
 				EfunLocalUtil.getDeviceType(), getParam("vipLevel"),

@@ -180,7 +180,8 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 			String replyTime  = replyDetails.get(i).getReplyTime();
 			String mReplyContent = replyDetails.get(i).getContent();
 		    replyDetails.get(i).getImg();
-		    int layoutId      = 0;
+		    // a reply of any other role is shown as customer service's
+		    int layoutId      = EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pf_cs_reply_details_cs_item");
 		   
 		    if(!TextUtils.isEmpty(replyRole))
 		    {

@@ -264,6 +264,29 @@ public class CsPagesTest {
 		mage.get(0).performClick();
 		assertFalse(roles.isShowing());
 		assertEquals("Mage", text(ask, "game_role"));
+
+		fill(ask, "Lost my staff", "Gone since yesterday.", "");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return page("cs").isVisible();
+			}
+		});
+		assertEquals("2-mage", stored().getJSONArray("result").getJSONObject(0).getString("roleId"));
+	}
+
+	@Test
+	public void askOnAServerWithoutRolesLoadsAndRefusesToSubmit() throws Exception {
+		open("3");
+		final Fragment ask = go("cs", "i_need_ask", "cs_ask");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(ask, "game_server").equals("Server 3");
+			}
+		});
+		assertEquals("", text(ask, "game_role"));
+		fill(ask, "A title", "Some text", "");
+		assertEquals("Game information is missing, please try again later", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, stored().getInt("total"));
 	}
 
 	@Test
@@ -374,6 +397,19 @@ public class CsPagesTest {
 				EfunResourceUtil.findViewIdByName(activity, "item_content"))).getText().toString());
 		String tgppid = stored().getJSONArray("result").getJSONObject(0).getString("tgppid");
 		assertEquals(3, post("app_csReplyDetail.shtml", "tgppid", tgppid).getJSONArray("result").length());
+	}
+
+	@Test
+	public void replyWithoutARoleShowsInTheThread() throws Exception {
+		seed("Lost gold");
+		String tgppid = stored().getJSONArray("result").getJSONObject(0).getString("tgppid");
+		post("app_csReplyQuestion.shtml", "tgppid", tgppid, "isPlayer", "", "replyContent", "Found it in your bag.");
+		open();
+		final Fragment detail = openRow(replies(1), 0);
+		final ViewGroup thread = (ViewGroup) view(detail, "container");
+		assertEquals(3, thread.getChildCount());
+		assertEquals("Found it in your bag.", ((TextView) thread.getChildAt(2).findViewById(
+				EfunResourceUtil.findViewIdByName(activity, "item_content"))).getText().toString());
 	}
 
 	@Test

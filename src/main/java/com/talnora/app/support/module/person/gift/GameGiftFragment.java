@@ -116,9 +116,11 @@ public class GameGiftFragment extends CoerciveDoorFragment {
     @Override
     public void onTimeout(int reqType, BaseRequest baseRequest) {
         super.onTimeout(reqType, baseRequest);
-        // The paging state is released so the list can start another load; currentPage is left as
-        // it was.
-        listView.completePaging();
+        // A failed page load releases the paging state so the list can start another load;
+        // currentPage is left as it was.
+        if (reqType == 4) {
+            listView.completePaging();
+        }
     }
 
     /**
@@ -130,7 +132,9 @@ public class GameGiftFragment extends CoerciveDoorFragment {
     @Override
     public void onFailure(int reqType, BaseRequest baseRequest) {
         super.onFailure(reqType, baseRequest);
-        listView.completePaging();
+        if (reqType == 4) {
+            listView.completePaging();
+        }
     }
 
     /**
