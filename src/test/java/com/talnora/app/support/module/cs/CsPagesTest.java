@@ -276,11 +276,11 @@ public class CsPagesTest {
 
 	@Test
 	public void askOnAServerWithoutRolesLoadsAndRefusesToSubmit() throws Exception {
-		open("3");
+		open("4");
 		final Fragment ask = go("cs", "i_need_ask", "cs_ask");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return text(ask, "game_server").equals("Server 3");
+				return text(ask, "game_server").equals("Server 4");
 			}
 		});
 		assertEquals("", text(ask, "game_role"));
