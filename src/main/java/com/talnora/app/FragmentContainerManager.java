@@ -48,6 +48,7 @@ import librarys.entity.NoticesResult;
 import librarys.entity.member.Member;
 import librarys.http.RequestProxy;
 import librarys.http.ResponseProxy;
+import librarys.http.dao.Request;
 import librarys.http.request.NoticesRequest;
 import librarys.http.response.NoticesResponse;
 import librarys.http.task.Commend;
@@ -306,7 +307,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results for request codes 711, 712 and 713 are forwarded to the child fragment tagged
 		// "cs_ask", which must exist in the stack at that point.
-		if (requestCode == 711 || requestCode == 713 || requestCode == 712) {
+		if (requestCode == Request.REQ_PIC_ASK_FROM_PHONE || requestCode == Request.REQ_PIC_ASK_CUT || requestCode == Request.REQ_PIC_ASK_FROM_THUMB) {
 			((StackFragment) manager.findFragmentByTag("stack")).getChildFragmentManager().findFragmentByTag("cs_ask").onActivityResult(requestCode,
 					resultCode, data);
 		}
@@ -357,7 +358,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		NoticesRequest request = new NoticesRequest(gameCode, timestamp, language, activityCode, uniqueCode, roleid, versions, packageName, appPlatform, signature,
 				activityType, packageVersion, data);
 
-		request.setReqType(91);
+		request.setReqType(Request.REQ_PLATFORM_NOTICE);
 		proxy.setRequestBean(request);
 		proxy.execute(new CommendCallBack() {
 			@Override

@@ -39,6 +39,7 @@ import librarys.entity.member.Member;
 import librarys.entity.member.MemberRole;
 import librarys.http.RequestProxy;
 import librarys.http.ResponseProxy;
+import librarys.http.dao.Request;
 import librarys.http.request.MemberRequest;
 import librarys.http.task.Commend;
 import librarys.http.task.CommendCallBack;
@@ -211,7 +212,7 @@ public class EfunSDK {
 						entity.getRoleLevel(), entity.getCreditId(), entity.getRemark(), payFrom, uid);
 				MemberRequest request = new MemberRequest(uid, CommonUtil.addPrefixStringByName(context, "efun_pf_platform", Config.PlatformArea.PLATFORM_EN),
 						sign, timestamp, gameCode, "app", PlatformConfig.Version.PACKAGE_VERSION, Controls.instance().getAssignLanguage(), "android");
-				request.setReqType(6);
+				request.setReqType(Request.REQ_MEMBER);
 				RequestProxy proxy = new RequestProxy(context);
 				proxy.setRequestBean(request);
 				proxy.execute(new CommendCallBack() {

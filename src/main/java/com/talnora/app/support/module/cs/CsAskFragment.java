@@ -37,6 +37,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.CsAskRequest;
 import librarys.http.request.GameInfosRequest;
@@ -254,12 +255,12 @@ public class CsAskFragment extends OptionalDoorFragment {
 											if (position == 0) {
 												Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 												intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-												getActivity().startActivityForResult(intent, 711);
+												getActivity().startActivityForResult(intent, Request.REQ_PIC_ASK_FROM_PHONE);
 											} else if (position == 1) {
 												try {
 													Intent intentFromGallery = new Intent(Intent.ACTION_PICK,null);
 													intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-													getActivity().startActivityForResult(intentFromGallery,712);
+													getActivity().startActivityForResult(intentFromGallery,Request.REQ_PIC_ASK_FROM_THUMB);
 												} catch (Exception e) {
 													ToastUtils
 															.toast(getActivity(),
@@ -355,7 +356,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 		// Upload result. The code "1000" means success: the returned URL is kept for the submit
 		// request and shown in the preview. On any other code imgUrl is emptied so a stale URL is
 		// not submitted. The door opens in both cases.
-		if (requestType == 711) {
+		if (requestType == Request.REQ_PIC_ASK_FROM_PHONE) {
 			PicShotSubmitResponse response = (PicShotSubmitResponse) obj;
 			if (response.getData().getCode().equals("1000")) {
 				if (photoChoiceDialog != null) {
@@ -385,7 +386,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				imgUrl = "";
 			}
 			door.open();
-		} else if (requestType == 8) {
+		} else if (requestType == Request.REQ_GAME_INFO) {
 			// Game info result. With more than one role the player picks from a dialog, and roleId
 			// stays unset until then, which blocks submit. With a single role the first entry is
 			// used directly; with none, roleId stays unset.
@@ -429,7 +430,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 					roleId = response.getData().getRoles().get(0).getRoleid();
 				}
 			}
-		} else if (requestType == 52) {
+		} else if (requestType == Request.REQ_CS_ASK) {
 			CsAskResponse response = (CsAskResponse) obj;
 			// Only a "1000" code opens the door and closes the fragment. Any other code leaves the
 			// form as it was.
@@ -475,13 +476,13 @@ public class CsAskFragment extends OptionalDoorFragment {
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 711 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == Request.REQ_PIC_ASK_FROM_PHONE && resultCode == Activity.RESULT_OK) {
 			startPhotoZoom(Uri.fromFile(tempFile), 200);
-		} else if (requestCode == 712) {
+		} else if (requestCode == Request.REQ_PIC_ASK_FROM_THUMB) {
 			if (data != null) {
 				startPhotoZoom(data.getData(), 200);
 			}
-		} else if (requestCode == 713 && data != null) {
+		} else if (requestCode == Request.REQ_PIC_ASK_CUT && data != null) {
 			if (data.getExtras() != null) {
 				newShotPicBitmap = (Bitmap) data.getExtras().getParcelable("data");
 				// The JPEG bytes are sent as hex text, two characters per byte.
@@ -512,7 +513,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 			intent.putExtra("noFaceDetection", true);
 			intent.putExtra("return-data", true);
 
-			getActivity().startActivityForResult(intent, 713);
+			getActivity().startActivityForResult(intent, Request.REQ_PIC_ASK_CUT);
 		} catch (Exception e) {
 			ToastUtils.toast(getActivity(), EfunResourceUtil.findStringByName(getActivity(), "efun_pf_camera_crop_error"));
 		}
@@ -532,7 +533,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				"jpg",
 				CommonUtil.addPrefixStringByName(getActivity(),"efun_pf_img_upload_platform",getParam("area")),
 				"2.6.3", getParam("KEY_STRING_LANGUAGE"), encodeFile);
-		request.setReqType(711);
+		request.setReqType(Request.REQ_PIC_ASK_FROM_PHONE);
 		return request;
 	}
 	
@@ -545,7 +546,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 						.getServerCode(), getMember().getUid(), "2.6.3",
 				getMember().getSign(), getMember().getTimestamp(),
 				getParam("KEY_STRING_LANGUAGE"));
-		request.setReqType(8);
+		request.setReqType(Request.REQ_GAME_INFO);
 		return request;
 	}
 
@@ -564,7 +565,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"),
 				EfunLocalUtil.getDeviceType(), getParam("vipLevel"),
 				"android");
-		request.setReqType(52);
+		request.setReqType(Request.REQ_CS_ASK);
 		return request;
 	}
 
@@ -598,14 +599,14 @@ public class CsAskFragment extends OptionalDoorFragment {
 	@Override
 	public int[] needDoorTaskId() {
 		// Only the game-info load uses the door.
-		return new int[] { 8 };
+		return new int[] { Request.REQ_GAME_INFO };
 	}
 
 	@Override
 	public int[] controllRequest() {
 		// Submit and upload are the requests this fragment controls. Their handlers in onSuccess
 		// call door.open.
-		return new int[] { 52, 711 };
+		return new int[] { Request.REQ_CS_ASK, Request.REQ_PIC_ASK_FROM_PHONE };
 	}
 
 }

@@ -10,6 +10,7 @@ import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 
+import librarys.http.dao.Request;
 import librarys.http.request.CsReplyCountsRequest;
 import librarys.http.response.BaseResponse;
 import librarys.http.response.CsReplyCountsResponse;
@@ -87,7 +88,7 @@ public class CsFragment extends CoerciveDoorFragment {
 	{
 		super.onSuccess(requestType,baseResponse);
 		// reply count request
-		if(requestType == 56)
+		if(requestType == Request.REQ_CS_REPLY_CHECK_COUNT)
 		{
 			CsReplyCountsResponse mResponse = (CsReplyCountsResponse) baseResponse;
 			if(mResponse.getData().getCode().equals("1000"))
@@ -110,7 +111,7 @@ public class CsFragment extends CoerciveDoorFragment {
 				getMember().getSign(), getMember().getTimestamp(), getMember().getGameCode(),
 		getParam("KEY_STRING_LANGUAGE"), "android");
 		
-		mRequest.setReqType(56);
+		mRequest.setReqType(Request.REQ_CS_REPLY_CHECK_COUNT);
 		return mRequest;
 	}
    

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import librarys.entity.cs.ReplyDetail;
 import librarys.entity.cs.ReplyQuestion;
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.CsReplyDetailRequest;
 import librarys.http.request.CsReplyQuestionRequest;
@@ -142,7 +143,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 	public void onSuccess(int requestType,BaseResponse baseResponse) 
 	{ 
 		super.onSuccess(requestType,baseResponse);
-		if(requestType == 53)
+		if(requestType == Request.REQ_CS_REPLY_DETAIL)
 		{
 			CsReplyDetailResponse mResponse = (CsReplyDetailResponse) baseResponse;
 			if(mResponse.getData().getCode().equals("1000"))
@@ -151,7 +152,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 				createCsAndPlayerDialog(replyDetails);
 			}
 		}
-		else if(requestType == 54)
+		else if(requestType == Request.REQ_CS_REPLY_ASK)
 		{
 			CsReplyQuestionResponse mResponse = (CsReplyQuestionResponse) baseResponse;
 			if(mResponse.getData().getCode().equals("1000"))
@@ -227,7 +228,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 	{
 		CsReplyDetailRequest mRequest = new CsReplyDetailRequest(mReplyQuestion.getTgppid(), getMember().getUid(), getMember().getGameCode(), "2.6.3", getMember().getSign(),
 				   getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"), "android", CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")));
-		mRequest.setReqType(53);
+		mRequest.setReqType(Request.REQ_CS_REPLY_DETAIL);
 		return mRequest;
 	}
 	
@@ -237,7 +238,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 				getMember().getUid(), "2.6.3", getMember().getGameCode(), 
 				getMember().getSign(), getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"), CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), "android");
 		
-		mRequest.setReqType(54);
+		mRequest.setReqType(Request.REQ_CS_REPLY_ASK);
 		return mRequest;
 	}
 
@@ -248,7 +249,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 
 	@Override
 	public int[] needDoorTaskId() {
-		return new int[]{53};
+		return new int[]{Request.REQ_CS_REPLY_DETAIL};
 	}
 	
 	@Override
@@ -265,6 +266,6 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 	
 	@Override
 	public int[] controllRequest() {
-		return new int[]{54};
+		return new int[]{Request.REQ_CS_REPLY_ASK};
 	}
 }

@@ -18,6 +18,7 @@ import com.talnora.core.tools.EfunResourceUtil;
 import java.util.ArrayList;
 
 import librarys.entity.cs.ReplyQuestion;
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.CsReplyDeleteRequest;
 import librarys.http.request.CsReplyListRequest;
@@ -94,7 +95,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 	@Override
 	public void onSuccess(int requestType, BaseResponse<?> baseResponse) {
 		super.onSuccess(requestType, baseResponse);
-		if(requestType == 51)
+		if(requestType == Request.REQ_CS_REPLY_LIST)
 		{
 			CsReplyResponse mResponse = (CsReplyResponse) baseResponse;
 			if(mResponse.getData().getCode().equals("1000"))
@@ -119,7 +120,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 				
 			}
 		}
-		else if(requestType == 55)
+		else if(requestType == Request.REQ_CS_REPLY_DELETE)
 		{
 			CsReplyDeleteResponse mResponse = (CsReplyDeleteResponse) baseResponse;
 			if(mResponse.getData().getCode().equals("1000"))
@@ -160,7 +161,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 				getMember().getTimestamp(), 
 				getMember().getGameCode(),
 				getParam("KEY_STRING_LANGUAGE"));
-		mRequest.setReqType(51);
+		mRequest.setReqType(Request.REQ_CS_REPLY_LIST);
 		return mRequest;
 	}
 	
@@ -177,7 +178,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 				tgppid,
 				getParam("KEY_STRING_LANGUAGE"),
 				"android");
-		mRequest.setReqType(55); 
+		mRequest.setReqType(Request.REQ_CS_REPLY_DELETE); 
 		
 		return mRequest;
 	}
@@ -189,7 +190,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 
 	@Override
 	public int[] needDoorTaskId() {
-		return new int[]{51}; 
+		return new int[]{Request.REQ_CS_REPLY_LIST}; 
 	}
 	
 	public static interface ReplyCountLinstener

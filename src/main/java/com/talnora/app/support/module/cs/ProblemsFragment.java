@@ -10,6 +10,7 @@ import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.app.support.widget.list.app.PagingListView;
 import com.talnora.core.tools.EfunResourceUtil;
 
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.ProblemRequest;
 import librarys.http.response.BaseResponse;
@@ -107,7 +108,7 @@ public class ProblemsFragment extends CoerciveDoorFragment {
         ProblemRequest mRequest = new ProblemRequest(type, CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), "app", pageIndex + "", pageSize, "phone", "android", getMember().getGameCode(),
                 "2.6.3", getParam("KEY_STRING_LANGUAGE"));
         // Request type 3 identifies this request in the shared response callbacks.
-        mRequest.setReqType(3);
+        mRequest.setReqType(Request.REQ_PROBLEM_LIST);
         return mRequest;
     }
 }

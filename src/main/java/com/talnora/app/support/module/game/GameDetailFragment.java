@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import librarys.entity.game.Game;
 import librarys.entity.game.GameDetail;
+import librarys.http.dao.Request;
 import librarys.http.request.GameDetailRequest;
 import librarys.http.response.BaseResponse;
 import librarys.http.response.GameDetailResponse;
@@ -164,7 +165,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
                 CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")),
                 "android", "2.6.3", getParam("KEY_STRING_LANGUAGE"));
         // Request type 21 marks the detail request for the shared callbacks.
-        gameDetailRequest.setReqType(21);
+        gameDetailRequest.setReqType(Request.REQ_GAME_DETAIL);
         requestData(gameDetailRequest);
     }
 

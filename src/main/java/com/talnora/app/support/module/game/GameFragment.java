@@ -13,6 +13,7 @@ import com.talnora.app.support.widget.list.app.GridListView;
 import com.talnora.core.tools.EfunResourceUtil;
 
 import librarys.entity.game.Game;
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.GameRequest;
 import librarys.http.response.BaseResponse;
@@ -142,7 +143,7 @@ public class GameFragment extends CoerciveDoorFragment {
                 CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform",getParam("area")), getMember().getGameCode(), "2.6.3", getParam("KEY_STRING_LANGUAGE"),
                 "android");
         // Request type 2 identifies the game list request in the callbacks.
-        mRequest.setReqType(2);
+        mRequest.setReqType(Request.REQ_GAME_LIST);
         return mRequest;
     }
 }

@@ -13,6 +13,7 @@ import com.talnora.core.tools.EfunResourceUtil;
 import java.util.ArrayList;
 
 import librarys.entity.person.Gift;
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.GetGiftSerialRequest;
 import librarys.http.request.GiftRequest;
@@ -84,7 +85,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
         super.onSuccess(reqType, baseResponse);
         // Type 4 is the page request built by createRequest; type 42 is the serial request built
         // by createGetGiftRequest.
-        if (reqType == 4) {
+        if (reqType == Request.REQ_GIFT_LIST) {
             GiftResponse response = (GiftResponse) baseResponse;
             gifts = response.getData();
             adapter.appendGifts(gifts);
@@ -95,7 +96,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
             if (response.getPageInfo().getPageIndex() == response.getPageInfo().getTotalPage()) {
                 listView.setEnable(false);
             }
-        }else if (reqType == 42){
+        }else if (reqType == Request.REQ_GIFT_GET_GIFT){
             GetGiftSerialResponse response = (GetGiftSerialResponse) baseResponse;
             // "1000" marks a successful claim and the toast shows the serial; any other code shows
             // the server's message.
@@ -118,7 +119,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
         super.onTimeout(reqType, baseRequest);
         // A failed page load releases the paging state so the list can start another load;
         // currentPage is left as it was.
-        if (reqType == 4) {
+        if (reqType == Request.REQ_GIFT_LIST) {
             listView.completePaging();
         }
     }
@@ -132,7 +133,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
     @Override
     public void onFailure(int reqType, BaseRequest baseRequest) {
         super.onFailure(reqType, baseRequest);
-        if (reqType == 4) {
+        if (reqType == Request.REQ_GIFT_LIST) {
             listView.completePaging();
         }
     }
@@ -154,7 +155,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
         String clientType = "android";
         // The page size is the literal "2" here, not the pageSize field.
         GiftRequest request =new GiftRequest(platformCode, pageIndex, "2", uid, sign, timeStamp, gameCode, sdkVersion, language, clientType);
-        request.setReqType(4);
+        request.setReqType(Request.REQ_GIFT_LIST);
         return  request;
     }
 
@@ -173,7 +174,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
                                 getMember().getTimestamp(),
                                 getParam("KEY_STRING_LANGUAGE"));
 
-        request.setReqType(42);
+        request.setReqType(Request.REQ_GIFT_GET_GIFT);
 
         return  request;
     }

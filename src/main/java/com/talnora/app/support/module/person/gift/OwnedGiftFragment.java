@@ -11,6 +11,7 @@ import com.talnora.app.support.widget.list.app.GridListView;
 import com.talnora.app.support.widget.list.app.PagingListView;
 import com.talnora.core.tools.EfunResourceUtil;
 
+import librarys.http.dao.Request;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.GiftOwnedRequest;
 import librarys.http.response.BaseResponse;
@@ -163,7 +164,7 @@ public class OwnedGiftFragment extends CoerciveDoorFragment {
                 "",
                 "android"
         );
-        selfRequest.setReqType(41);
+        selfRequest.setReqType(Request.REQ_GIFT_OWNED_LIST);
         return selfRequest;
     }
 

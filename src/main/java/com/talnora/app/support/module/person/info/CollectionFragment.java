@@ -12,6 +12,7 @@ import com.talnora.core.tools.EfunResourceUtil;
 
 import librarys.entity.BaseResult;
 import librarys.entity.member.Member;
+import librarys.http.dao.Request;
 import librarys.http.request.MemberDetailRequest;
 import librarys.http.request.MemberUpdateRequest;
 import librarys.http.response.BaseResponse;
@@ -60,7 +61,7 @@ public class CollectionFragment extends CoerciveDoorFragment {
 		});
 		MemberDetailRequest request = new MemberDetailRequest(getMember().getUid(), platform(), getMember().getSign(),
 				getMember().getTimestamp(), getMember().getGameCode(), "app", "2.6.3", getParam("KEY_STRING_LANGUAGE"), "android");
-		request.setReqType(61);
+		request.setReqType(Request.REQ_MEMBER_DETAIL);
 		requestData(request);
 	}
 
@@ -70,7 +71,7 @@ public class CollectionFragment extends CoerciveDoorFragment {
 		BaseResult result = (BaseResult) response.getData();
 		if (!"1000".equals(result.getCode())) {
 			ToastUtils.toast(getActivity(), result.getMessage());
-		} else if (reqType == 61) {
+		} else if (reqType == Request.REQ_MEMBER_DETAIL) {
 			Member member = (Member) result;
 			id = member.getId();
 			String[] values = { member.getSex(), member.getBirthday(), member.getIdCard(), member.getPhone(),
@@ -91,7 +92,7 @@ public class CollectionFragment extends CoerciveDoorFragment {
 				getMember().getTimestamp(), getMember().getGameCode(), "app", "2.6.3", id, text(0), text(1), text(2),
 				text(3), text(4), text(5), text(6), text(7), text(8), text(9), getParam("KEY_STRING_LANGUAGE"), "android",
 				text(10));
-		request.setReqType(62);
+		request.setReqType(Request.REQ_MEMBER_UPDATE);
 		return request;
 	}
 
