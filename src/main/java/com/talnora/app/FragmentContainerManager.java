@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.StackFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.app.support.utils.Transfer;
@@ -44,6 +45,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.HashMap;
 
+import librarys.constant.FloatButton.IPlatDatabaseValues;
 import librarys.entity.NoticesResult;
 import librarys.entity.member.Member;
 import librarys.http.RequestProxy;
@@ -143,7 +145,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		LinearLayout titleLayout = new LinearLayout(this);
 		titleLayout.setOrientation(LinearLayout.HORIZONTAL);
 		titleLayout.setBackgroundResource(EfunResourceUtil.findColorIdByName(this, "efun_pf_blue_dark"));
-		LinearLayout.LayoutParams noticeTitleParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams noticeTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		noticeReLayout.addView(titleLayout, noticeTitleParams);
 		TextView backTV = new TextView(this);
 		backTV.setText(EfunResourceUtil.findStringIdByName(this, "efun_pf_notice_close"));
@@ -152,7 +154,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		titleLayout.addView(backTV);
 
 		webView = new NoticeWebView(this);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		noticeReLayout.addView(webView, params2);
 
 		backTV.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +167,7 @@ public class FragmentContainerManager extends FragmentActivity {
 				String loginStatue = new StringBuilder().append((String) map.get("timestamp"))
 						.append(((StoreAddress) map.get("KEY_BEAN_PAY")).getServerCode())
 						.append(((StoreAddress) map.get("KEY_BEAN_PAY")).getRoleId()).toString();
-				EfunDatabase.saveSimpleInfo(FragmentContainerManager.this, "platform.db", "LOGIN_TIMESTAMP", loginStatue);
+				EfunDatabase.saveSimpleInfo(FragmentContainerManager.this, IPlatDatabaseValues.PLATFORM_FILE, IPlatDatabaseValues.GAME_LOGIN_STATUE, loginStatue);
 			}
 		});
 
@@ -228,7 +230,7 @@ public class FragmentContainerManager extends FragmentActivity {
 			noticeMap.put("platformType", (String) map.get("platformType"));
 			noticeMap.put("listener", checkNoticeListener);
 
-			String oldStatue = EfunDatabase.getSimpleString(FragmentContainerManager.this, "platform.db", "LOGIN_TIMESTAMP");
+			String oldStatue = EfunDatabase.getSimpleString(FragmentContainerManager.this, IPlatDatabaseValues.PLATFORM_FILE, IPlatDatabaseValues.GAME_LOGIN_STATUE);
 			String loginStatue = new StringBuilder().append((String) map.get("timestamp")).append(((StoreAddress) map.get("KEY_BEAN_PAY")).getServerCode())
 					.append(((StoreAddress) map.get("KEY_BEAN_PAY")).getRoleId()).toString();
 
@@ -335,7 +337,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		String uniqueCode = EfunLocalUtil.getLocalMacAddress(context);
 		String versions = EfunLocalUtil.getVersionName(context);
 		String packageName = context.getApplicationContext().getPackageName();
-		String packageVersion = "2.6.3";
+		String packageVersion = PlatformConfig.Version.PACKAGE_VERSION;
 		String activityType = "notice";
 		HashMap<String, String> dataMap = new HashMap<String, String>();
 		dataMap.put("userid", (String) map.get("uid"));
@@ -424,7 +426,7 @@ public class FragmentContainerManager extends FragmentActivity {
 		mMap.put("language", (String) map.get("KEY_STRING_LANGUAGE"));
 		mMap.put("version", "android");
 		mMap.put("platform", CommonUtil.addPrefixStringByName(this, "efun_pf_platform", (String) map.get("area")));
-		mMap.put("packageVersion", "2.6.3");
+		mMap.put("packageVersion", PlatformConfig.Version.PACKAGE_VERSION);
 		mMap.put("fromType", "app");
 
 		return mMap;

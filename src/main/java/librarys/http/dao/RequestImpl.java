@@ -8,6 +8,7 @@ import com.talnora.core.tools.EfunResourceUtil;
 
 import java.util.List;
 
+import librarys.constant.FloatButton.SDKFloatControlValues;
 import librarys.http.request.BaseRequest;
 import librarys.http.request.CsAskRequest;
 import librarys.http.request.CsReplyCountsRequest;
@@ -425,7 +426,7 @@ class RequestImpl implements Request {
 		// parsing makes of it, so even an error or empty reply replaces the stored value. Moving
 		// this after pares would not change what is stored, only whether it is stored when pares
 		// throws.
-		EfunDatabase.saveSimpleInfo(mContext, "common.db", "INPAY", responseStr);
+		EfunDatabase.saveSimpleInfo(mContext, SDKFloatControlValues.SDK_CONTROL_FILE, SDKFloatControlValues.KEY_INPAY, responseStr);
 		FloatingResponse response = new FloatingResponse();
 		response.setContext(mContext);
 		response.pares(request, responseStr,false);

@@ -7,6 +7,7 @@ import com.talnora.app.FragmentContainerManager;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunResourceUtil;
 
+import librarys.constant.FloatButton.IPlatDatabaseValues;
 import librarys.entity.member.Member;
 
 public class CommonUtil {
@@ -29,6 +30,6 @@ public class CommonUtil {
 	 */
 	public static boolean checkMemberGiftStatue(Activity activity) {
 		Member member = (Member) ((FragmentContainerManager) activity).getMap().get("KEY_BEAN_MEMBER");
-		return EfunDatabase.getSimpleString(activity, "platform.db", "MEMBER_GIFT" + member.getUid()).length() == 0;
+		return EfunDatabase.getSimpleString(activity, IPlatDatabaseValues.PLATFORM_FILE, "MEMBER_GIFT" + member.getUid()).length() == 0;
 	}
 }

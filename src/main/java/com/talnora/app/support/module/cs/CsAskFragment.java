@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.OptionalDoorFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.app.support.utils.DialogUtil;
@@ -532,7 +533,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				fileName,
 				"jpg",
 				CommonUtil.addPrefixStringByName(getActivity(),"efun_pf_img_upload_platform",getParam("area")),
-				"2.6.3", getParam("KEY_STRING_LANGUAGE"), encodeFile);
+				PlatformConfig.Version.PACKAGE_VERSION, getParam("KEY_STRING_LANGUAGE"), encodeFile);
 		request.setReqType(Request.REQ_PIC_ASK_FROM_PHONE);
 		return request;
 	}
@@ -543,7 +544,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 	private GameInfosRequest createGameInfoRequest() {
 		GameInfosRequest request = new GameInfosRequest(
 				getMember().getGameCode(), getMember().getMemberRole()
-						.getServerCode(), getMember().getUid(), "2.6.3",
+						.getServerCode(), getMember().getUid(), PlatformConfig.Version.PACKAGE_VERSION,
 				getMember().getSign(), getMember().getTimestamp(),
 				getParam("KEY_STRING_LANGUAGE"));
 		request.setReqType(Request.REQ_GAME_INFO);
@@ -561,7 +562,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 				getMember().getGameCode(), mtitle, content, getMember()
 						.getMemberRole().getServerCode(), "true", "", mEmail,
 				"app", roleId, getMember()
-						.getUid(), imgUrl, "2.6.3", getMember().getSign(),
+						.getUid(), imgUrl, PlatformConfig.Version.PACKAGE_VERSION, getMember().getSign(),
 				getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"),
 				EfunLocalUtil.getDeviceType(), getParam("vipLevel"),
 				"android");

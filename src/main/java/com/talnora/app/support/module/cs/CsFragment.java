@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnora.app.FragmentContainerManager;
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.core.tools.EfunResourceUtil;
@@ -34,7 +35,7 @@ public class CsFragment extends CoerciveDoorFragment {
 			
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("客服", "常见问题", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_CS, TrackingUtils.NAME_CS_FAQ, getMember().getGameCode());
 				ProblemsContainerFragment fragment = new ProblemsContainerFragment();
 				((FragmentContainerManager) getActivity()).addFragment(fragment, "cs_problem");
 			}
@@ -44,7 +45,7 @@ public class CsFragment extends CoerciveDoorFragment {
 
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("客服", "我要提问", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_CS, TrackingUtils.NAME_CS_ASK, getMember().getGameCode());
 				CsAskFragment mCsAskFragment = new CsAskFragment();
 				((FragmentContainerManager) getActivity()).addFragment(mCsAskFragment, "cs_ask");
 				
@@ -55,7 +56,7 @@ public class CsFragment extends CoerciveDoorFragment {
 			
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("客服", "我的问题", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_CS, TrackingUtils.NAME_CS_REPLY, getMember().getGameCode());
 				CsReplyFragment mCsReplyFragment = new CsReplyFragment();
 				mCsReplyFragment.setCountLinstener(new CsReplyFragment.ReplyCountLinstener() {
 					
@@ -107,7 +108,7 @@ public class CsFragment extends CoerciveDoorFragment {
 	
 	private CsReplyCountsRequest createCheckCountRequest() 
 	{
-		CsReplyCountsRequest mRequest = new CsReplyCountsRequest("app", "2.6.3", getMember().getUid(), CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")),
+		CsReplyCountsRequest mRequest = new CsReplyCountsRequest("app", PlatformConfig.Version.PACKAGE_VERSION, getMember().getUid(), CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")),
 				getMember().getSign(), getMember().getTimestamp(), getMember().getGameCode(),
 		getParam("KEY_STRING_LANGUAGE"), "android");
 		

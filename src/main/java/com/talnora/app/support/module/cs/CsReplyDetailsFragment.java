@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.OptionalDoorFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.app.support.utils.Transfer;
@@ -226,7 +227,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 	
 	private CsReplyDetailRequest createReplyDetailRequest()
 	{
-		CsReplyDetailRequest mRequest = new CsReplyDetailRequest(mReplyQuestion.getTgppid(), getMember().getUid(), getMember().getGameCode(), "2.6.3", getMember().getSign(),
+		CsReplyDetailRequest mRequest = new CsReplyDetailRequest(mReplyQuestion.getTgppid(), getMember().getUid(), getMember().getGameCode(), PlatformConfig.Version.PACKAGE_VERSION, getMember().getSign(),
 				   getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"), "android", CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")));
 		mRequest.setReqType(Request.REQ_CS_REPLY_DETAIL);
 		return mRequest;
@@ -235,7 +236,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 	private CsReplyQuestionRequest createPlayerReplyRequest() 
 	{
 		CsReplyQuestionRequest mRequest = new CsReplyQuestionRequest(mReplyQuestion.getTgppid(), getMember().getUsername(), mPlayerContent, "player", "check", "app", getMember().getIcon(), mPlayerImg,
-				getMember().getUid(), "2.6.3", getMember().getGameCode(), 
+				getMember().getUid(), PlatformConfig.Version.PACKAGE_VERSION, getMember().getGameCode(), 
 				getMember().getSign(), getMember().getTimestamp(), getParam("KEY_STRING_LANGUAGE"), CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), "android");
 		
 		mRequest.setReqType(Request.REQ_CS_REPLY_ASK);

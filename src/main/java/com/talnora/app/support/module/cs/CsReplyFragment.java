@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.OptionalDoorFragment;
 import com.talnora.app.support.module.cs.adapter.CsReplyListAdapter;
 import com.talnora.app.support.utils.CommonUtil;
@@ -153,7 +154,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 		CsReplyListRequest mRequest = new CsReplyListRequest(
 				"app",
 				"android",
-				"2.6.3",
+				PlatformConfig.Version.PACKAGE_VERSION,
 				start,
 				end, 
 				getMember().getUid(), CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), 
@@ -169,7 +170,7 @@ public class CsReplyFragment extends OptionalDoorFragment {
 	{
 		CsReplyDeleteRequest mRequest = new CsReplyDeleteRequest(
 				"app",
-				"2.6.3",
+				PlatformConfig.Version.PACKAGE_VERSION,
 				getMember().getUid(), 
 				CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")),
 				getMember().getSign(),

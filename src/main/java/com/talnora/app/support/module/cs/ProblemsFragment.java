@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.module.cs.adapter.ProblemsAdapter;
 import com.talnora.app.support.utils.CommonUtil;
@@ -106,7 +107,7 @@ public class ProblemsFragment extends CoerciveDoorFragment {
         // at 0 makes the first request ask for page 1.
         int pageIndex = currentPage + 1;
         ProblemRequest mRequest = new ProblemRequest(type, CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")), "app", pageIndex + "", pageSize, "phone", "android", getMember().getGameCode(),
-                "2.6.3", getParam("KEY_STRING_LANGUAGE"));
+                PlatformConfig.Version.PACKAGE_VERSION, getParam("KEY_STRING_LANGUAGE"));
         // Request type 3 identifies this request in the shared response callbacks.
         mRequest.setReqType(Request.REQ_PROBLEM_LIST);
         return mRequest;

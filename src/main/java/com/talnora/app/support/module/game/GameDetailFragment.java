@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talnora.app.FragmentContainerManager;
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.module.game.adapter.GameBannerAdapter;
 import com.talnora.app.support.module.web.SimpleWebFragment;
@@ -128,7 +129,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
             public void onClick(View v) {
                 // Tracking runs before the download starts; the string id passed in is the message
                 // used when Google Play is not installed.
-                TrackingUtils.track("游戏", game.getGameName() + "-游戏详情页-下载", getMember().getGameCode());
+                TrackingUtils.track(TrackingUtils.ACTION_GAME, game.getGameName() + TrackingUtils.NAME_GAME_DETAIL_DOWNLOAD, getMember().getGameCode());
                 AppUtils.download(getActivity(), game.getAndroidDownload(), EfunResourceUtil.findStringIdByName
                         (getActivity(), "efun_pf_uninstalled_google_play"));
             }
@@ -136,7 +137,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
         gameDetailContainer.getWebsiteView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingUtils.track("游戏", game.getGameName() + "-游戏详情页-website", getMember().getGameCode());
+                TrackingUtils.track(TrackingUtils.ACTION_GAME, game.getGameName() + TrackingUtils.NAME_GAME_DETAIL_WEBSITE, getMember().getGameCode());
                 SimpleWebFragment mSimpleWebFragment = new SimpleWebFragment();
                 Bundle mBundle = new Bundle();
                 mBundle.putString("KEY_STRING_TITLE", EfunResourceUtil.findStringByName(getActivity(),
@@ -149,7 +150,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
         gameDetailContainer.getFansPageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingUtils.track("游戏", game.getGameName() + "-游戏详情页-" + "Facebook", getMember().getGameCode());
+                TrackingUtils.track(TrackingUtils.ACTION_GAME, game.getGameName() + TrackingUtils.NAME_GAME_DETAIL_FB, getMember().getGameCode());
                 SimpleWebFragment mSimpleWebFragment = new SimpleWebFragment();
                 Bundle mBundle = new Bundle();
                 mBundle.putString("KEY_STRING_TITLE", EfunResourceUtil.findStringByName(getActivity(),
@@ -163,7 +164,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
         // request the data from netWork
         GameDetailRequest gameDetailRequest = new GameDetailRequest(game.getGameCode(),
                 CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")),
-                "android", "2.6.3", getParam("KEY_STRING_LANGUAGE"));
+                "android", PlatformConfig.Version.PACKAGE_VERSION, getParam("KEY_STRING_LANGUAGE"));
         // Request type 21 marks the detail request for the shared callbacks.
         gameDetailRequest.setReqType(Request.REQ_GAME_DETAIL);
         requestData(gameDetailRequest);

@@ -6,6 +6,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.talnora.app.FragmentContainerManager;
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.module.game.adapter.GameAdapter;
 import com.talnora.app.support.utils.CommonUtil;
@@ -78,7 +79,7 @@ public class GameFragment extends CoerciveDoorFragment {
                 // The item is read from the parent's adapter, so the cast to Game relies on
                 // GameAdapter items being Game objects.
                 Game mGame = (Game) ((Adapter) parent.getAdapter()).getItem(position);
-                TrackingUtils.track("游戏", mGame.getGameName() + "-游戏详情", getMember().getGameCode());
+                TrackingUtils.track(TrackingUtils.ACTION_GAME, mGame.getGameName() + TrackingUtils.NAME_GAME_DETAIL, getMember().getGameCode());
                 GameDetailFragment mGameDetailFragment = new GameDetailFragment();
                 Bundle gameBundle = new Bundle();
                 gameBundle.putSerializable("KEY_BEAN", mGame);
@@ -140,7 +141,7 @@ public class GameFragment extends CoerciveDoorFragment {
         // currentPage starts at 0 and counts pages loaded, so the first request asks for page 1.
         int pageIndex = currentPage + 1;
         GameRequest mRequest = new GameRequest("" + pageIndex, pageSize ,
-                CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform",getParam("area")), getMember().getGameCode(), "2.6.3", getParam("KEY_STRING_LANGUAGE"),
+                CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform",getParam("area")), getMember().getGameCode(), PlatformConfig.Version.PACKAGE_VERSION, getParam("KEY_STRING_LANGUAGE"),
                 "android");
         // Request type 2 identifies the game list request in the callbacks.
         mRequest.setReqType(Request.REQ_GAME_LIST);

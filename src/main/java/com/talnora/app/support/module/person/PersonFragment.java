@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talnora.app.FragmentContainerManager;
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.BaseFragment;
 import com.talnora.app.support.module.person.gift.GiftCenterContainerFragment;
 import com.talnora.app.support.module.person.info.CollectionFragment;
@@ -100,7 +101,7 @@ public class PersonFragment extends BaseFragment {
 		level.setText(EfunResourceUtil.findStringByName(getActivity(), "efun_pf_level") + getMember().getMemberLevel());
 		medal.setText(EfunResourceUtil.findStringByName(getActivity(), "efun_pf_medal") + getMember().getGoldValue());
 		// This version text must match the packageVersion sent in both createUrl methods.
-		verSion.setText("V 2.6.3");
+		verSion.setText("V " + PlatformConfig.Version.PACKAGE_VERSION);
 
 		// The description string depends on the member gift status stored for this activity.
 		if (CommonUtil.checkMemberGiftStatue(getActivity())) {
@@ -146,7 +147,7 @@ public class PersonFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("个人中心", "礼包中心", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_PERSON, TrackingUtils.NAME_PERSON_GIFT_CENTER, getMember().getGameCode());
 				GiftCenterContainerFragment mCenterFragment = new GiftCenterContainerFragment();
 				((FragmentContainerManager) getActivity()).addFragment(mCenterFragment, "gift");
 			}
@@ -156,7 +157,7 @@ public class PersonFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("个人中心", "个人信息", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_PERSON, TrackingUtils.NAME_PERSON_OWN, getMember().getGameCode());
 				CollectionFragment mCollectionContainerFragment = new CollectionFragment();
 				((FragmentContainerManager) getActivity()).addFragment(mCollectionContainerFragment, "PERSION_COLLECTION");
 			}
@@ -168,7 +169,7 @@ public class PersonFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("个人中心", "扭蛋", getMember().getGameCode());
+				TrackingUtils.track(TrackingUtils.ACTION_PERSON, TrackingUtils.NAME_PERSON_GASHAPON, getMember().getGameCode());
 				SimpleWebFragment mSimpleWebFragment = new SimpleWebFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("KEY_STRING_TITLE",
@@ -190,7 +191,7 @@ public class PersonFragment extends BaseFragment {
 				DESCoder.deCode(getActivity(), EfunResourceUtil.findStringByName(getActivity(), "epd_key_web")));
 		String method = DESCoder.deCode(getActivity(), EfunResourceUtil.findStringByName(getActivity(), "epd_method_knock_egg"));
 		KnockEggAddress address = new KnockEggAddress(getMember().getAccountName(), getMember().getUid(), "app",
-				getParam("KEY_STRING_LANGUAGE"), getMember().getSign(), getMember().getTimestamp(), "2.6.3");
+				getParam("KEY_STRING_LANGUAGE"), getMember().getSign(), getMember().getTimestamp(), PlatformConfig.Version.PACKAGE_VERSION);
 		// When the prefixed platform name equals "eid", "id/" is inserted between base URL and
 		// method, e.g. base + "id/" + method + "?".
 		if (CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")).equals("eid")) {
@@ -218,7 +219,7 @@ public class PersonFragment extends BaseFragment {
 		}
 		String language = getParam("KEY_STRING_LANGUAGE");
 		// Logs the full URL, including language and version, at error level.
-		EfunLogUtil.logE(url + methodStr + "?size=" + size + "&language=" + language + "&packageVersion=" + "2.6.3");
-		return url + methodStr + "?size=" + size + "&language=" + language + "&packageVersion=" + "2.6.3";
+		EfunLogUtil.logE(url + methodStr + "?size=" + size + "&language=" + language + "&packageVersion=" + PlatformConfig.Version.PACKAGE_VERSION);
+		return url + methodStr + "?size=" + size + "&language=" + language + "&packageVersion=" + PlatformConfig.Version.PACKAGE_VERSION;
 	}
 }

@@ -96,7 +96,7 @@ public class GameAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				TrackingUtils.track("游戏", game.getGameName() + "-下载", "");
+				TrackingUtils.track(TrackingUtils.ACTION_GAME, game.getGameName() + TrackingUtils.NAME_GAME_DOWNLOAD, "");
 				AppUtils.download(context, game.getAndroidDownload(), EfunResourceUtil.findStringIdByName(context, "efun_pf_uninstalled_google_play"));
 			}
 

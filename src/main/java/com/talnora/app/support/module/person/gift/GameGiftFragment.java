@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.module.person.gift.adapter.GameGiftAdapter;
 import com.talnora.app.support.utils.CommonUtil;
@@ -150,11 +151,10 @@ public class GameGiftFragment extends CoerciveDoorFragment {
         String sign = getMember().getSign();
         String timeStamp = getMember().getTimestamp();
         String gameCode = getMember().getGameCode();
-        String sdkVersion = "2.6.3";
+        String sdkVersion = PlatformConfig.Version.PACKAGE_VERSION;
         String language = getParam("KEY_STRING_LANGUAGE");
         String clientType = "android";
-        // The page size is the literal "2" here, not the pageSize field.
-        GiftRequest request =new GiftRequest(platformCode, pageIndex, "2", uid, sign, timeStamp, gameCode, sdkVersion, language, clientType);
+        GiftRequest request =new GiftRequest(platformCode, pageIndex, pageSize, uid, sign, timeStamp, gameCode, sdkVersion, language, clientType);
         request.setReqType(Request.REQ_GIFT_LIST);
         return  request;
     }
@@ -169,7 +169,7 @@ public class GameGiftFragment extends CoerciveDoorFragment {
                                 gift.getGameCode(),
                                 "android",
                                 "app",
-                                "2.6.3",
+                                PlatformConfig.Version.PACKAGE_VERSION,
                                 getMember().getSign(),
                                 getMember().getTimestamp(),
                                 getParam("KEY_STRING_LANGUAGE"));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.module.person.gift.adapter.OwnedGiftAdapter;
 import com.talnora.app.support.utils.CommonUtil;
@@ -159,7 +160,7 @@ public class OwnedGiftFragment extends CoerciveDoorFragment {
                 "phone",
                 CommonUtil.addPrefixStringByName(getActivity(),"efun_pf_platform", getParam("area")),
                 getMember().getGameCode(),
-                "2.6.3",
+                PlatformConfig.Version.PACKAGE_VERSION,
                 getParam("KEY_STRING_LANGUAGE"),
                 "",
                 "android"

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.talnora.app.support.constant.PlatformConfig;
 import com.talnora.app.support.fragment.CoerciveDoorFragment;
 import com.talnora.app.support.utils.CommonUtil;
 import com.talnora.app.support.utils.Transfer;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.tools.EfunResourceUtil;
 
+import librarys.constant.FloatButton.IPlatDatabaseValues;
 import librarys.entity.BaseResult;
 import librarys.entity.member.Member;
 import librarys.http.dao.Request;
@@ -60,7 +62,7 @@ public class CollectionFragment extends CoerciveDoorFragment {
 			}
 		});
 		MemberDetailRequest request = new MemberDetailRequest(getMember().getUid(), platform(), getMember().getSign(),
-				getMember().getTimestamp(), getMember().getGameCode(), "app", "2.6.3", getParam("KEY_STRING_LANGUAGE"), "android");
+				getMember().getTimestamp(), getMember().getGameCode(), "app", PlatformConfig.Version.PACKAGE_VERSION, getParam("KEY_STRING_LANGUAGE"), "android");
 		request.setReqType(Request.REQ_MEMBER_DETAIL);
 		requestData(request);
 	}
@@ -82,14 +84,14 @@ public class CollectionFragment extends CoerciveDoorFragment {
 			}
 		} else {
 			// the profile is in: the member gift is no longer on offer (CommonUtil.checkMemberGiftStatue)
-			EfunDatabase.saveSimpleInfo(getActivity(), "platform.db", "MEMBER_GIFT" + getMember().getUid(), "1");
+			EfunDatabase.saveSimpleInfo(getActivity(), IPlatDatabaseValues.PLATFORM_FILE, "MEMBER_GIFT" + getMember().getUid(), "1");
 			ToastUtils.toast(getActivity(), EfunResourceUtil.findStringIdByName(getActivity(), "efun_pf_person_saved"));
 		}
 	}
 
 	private MemberUpdateRequest createUpdateRequest() {
 		MemberUpdateRequest request = new MemberUpdateRequest(getMember().getUid(), platform(), getMember().getSign(),
-				getMember().getTimestamp(), getMember().getGameCode(), "app", "2.6.3", id, text(0), text(1), text(2),
+				getMember().getTimestamp(), getMember().getGameCode(), "app", PlatformConfig.Version.PACKAGE_VERSION, id, text(0), text(1), text(2),
 				text(3), text(4), text(5), text(6), text(7), text(8), text(9), getParam("KEY_STRING_LANGUAGE"), "android",
 				text(10));
 		request.setReqType(Request.REQ_MEMBER_UPDATE);
