@@ -21,7 +21,7 @@ public class KillOtherProcess {
                 getInstalledApplications(0);
         String selfPackageName = UnityPlayer.currentActivity.getPackageName();
 
-        android.app.ActivityManager mActivityManager = (android.app.ActivityManager) UnityPlayer.currentActivity
+        ActivityManager mActivityManager = (ActivityManager) UnityPlayer.currentActivity
                 .getSystemService(Context.ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
             if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) { // 系统应用

@@ -221,13 +221,13 @@ public class FragmentContainerManager extends FragmentActivity {
 		HashMap<String, Object> noticeMap = new HashMap<String, Object>();
 		if (map != null) {
 			noticeMap.put("gameCode", ((StoreAddress) map.get("KEY_BEAN_PAY")).getGameCode());
-			noticeMap.put("language", (String) map.get("KEY_STRING_LANGUAGE"));
+			noticeMap.put("language", map.get("KEY_STRING_LANGUAGE"));
 			noticeMap.put("roleId", ((StoreAddress) map.get("KEY_BEAN_PAY")).getRoleId());
-			noticeMap.put("appKey", (String) map.get("appKey"));
-			noticeMap.put("uid", (String) map.get("uid"));
-			noticeMap.put("timestamp", (String) map.get("timestamp"));
-			noticeMap.put("sign", (String) map.get("sign"));
-			noticeMap.put("platformType", (String) map.get("platformType"));
+			noticeMap.put("appKey", map.get("appKey"));
+			noticeMap.put("uid", map.get("uid"));
+			noticeMap.put("timestamp", map.get("timestamp"));
+			noticeMap.put("sign", map.get("sign"));
+			noticeMap.put("platformType", map.get("platformType"));
 			noticeMap.put("listener", checkNoticeListener);
 
 			String oldStatue = EfunDatabase.getSimpleString(FragmentContainerManager.this, IPlatDatabaseValues.PLATFORM_FILE, IPlatDatabaseValues.GAME_LOGIN_STATUE);
@@ -330,10 +330,10 @@ public class FragmentContainerManager extends FragmentActivity {
 		String appKey = (String) map.get("appKey");
 		// The activity code is the game code followed by "Platform", and the signature is the MD5
 		// of appKey + fresh timestamp + game code + activity code, in that order.
-		String activityCode = new StringBuilder().append(gameCode).append("Platform").toString();
+		String activityCode = gameCode + "Platform";
 		// The request timestamp is the current time in milliseconds, separate from the login
 		// timestamp carried inside data.
-		String timestamp = new StringBuilder().append(System.currentTimeMillis()).toString();
+		String timestamp = String.valueOf(System.currentTimeMillis());
 		String uniqueCode = EfunLocalUtil.getLocalMacAddress(context);
 		String versions = EfunLocalUtil.getVersionName(context);
 		String packageName = context.getApplicationContext().getPackageName();

@@ -24,7 +24,7 @@ public class RequestDao implements RequestCallback {
     @Override
     public ResponseProxy request(RequestProxy reqInfo) {
         BaseRequest reqBean = reqInfo.getRequestBean();
-        switch (reqInfo.getRequestBean().getReqType()) {
+        switch (reqBean.getReqType()) {
             case Request.REQ_SUMMARY:
                 mResponse.setBaseResponseBean(mImpl.summary(reqBean));
                 break;

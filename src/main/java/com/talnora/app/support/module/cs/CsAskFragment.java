@@ -464,8 +464,7 @@ public class CsAskFragment extends OptionalDoorFragment {
 	private String getPhotoFileName() {
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
-		return new StringBuilder(dateFormat.format(date)).append(".jpg")
-				.toString();
+		return dateFormat.format(date) + ".jpg";
 	}
 
 	
@@ -576,10 +575,8 @@ public class CsAskFragment extends OptionalDoorFragment {
 	 */
 	public static String byte2hex(byte[] b) {
 		StringBuffer sb = new StringBuffer();
-		String tmp = "";
 		for (int n = 0; n < b.length; n++) {
-			tmp = String.format("%02x", b[n]);
-			sb.append(tmp);
+			sb.append(String.format("%02x", b[n]));
 		}
 		return sb.toString();
 

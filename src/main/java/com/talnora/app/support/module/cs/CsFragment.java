@@ -67,7 +67,7 @@ public class CsFragment extends CoerciveDoorFragment {
 						if(csReplyCounts>0)
 						{
 							redPoint.setVisibility(View.VISIBLE);
-							redPoint.setText(new StringBuilder(csReplyCounts+"").toString());
+							redPoint.setText(String.valueOf(csReplyCounts));
 						}
 						else
 							redPoint.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class CsFragment extends CoerciveDoorFragment {
 				if(csReplyCounts>0)
 				{
 					redPoint.setVisibility(View.VISIBLE);
-					redPoint.setText(new StringBuilder(csReplyCounts+"").toString());
+					redPoint.setText(String.valueOf(csReplyCounts));
 				}
 			}
 			else

@@ -181,7 +181,6 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 			String replyRole  = replyDetails.get(i).getReplyRole();
 			String replyTime  = replyDetails.get(i).getReplyTime();
 			String mReplyContent = replyDetails.get(i).getContent();
-		    replyDetails.get(i).getImg();
 		    // a reply of any other role is shown as customer service's
 		    int layoutId      = EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pf_cs_reply_details_cs_item");
 		   

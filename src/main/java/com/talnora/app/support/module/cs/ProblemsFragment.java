@@ -46,14 +46,12 @@ public class ProblemsFragment extends CoerciveDoorFragment {
 
             @Override
             public void onPaging() {
-                ProblemRequest mRequest = createRequest(currentPage);
-                requestData(mRequest);
+                requestData(createRequest(currentPage));
             }
         });
         listView.setAdapter(adapter);
         // The first page is requested directly; later pages come from the paging listener.
-        ProblemRequest mRequest = createRequest(currentPage);
-        requestData(mRequest);
+        requestData(createRequest(currentPage));
 
     }
 

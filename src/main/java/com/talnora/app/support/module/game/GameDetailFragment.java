@@ -71,7 +71,7 @@ public class GameDetailFragment extends CoerciveDoorFragment implements Observab
             ViewHelper.setAlpha(titleBarView, 1.0f);
         }
         // fade the title bar in while the banner scrolls away
-        float scrollRatio = (float) scrollY / (float) gameBannerContainer.getViewPagerHeight();
+        float scrollRatio = (float) scrollY / gameBannerContainer.getViewPagerHeight();
         // Past the banner height the ratio exceeds 1 and the last alpha set is kept; at scrollY 0
         // the else branch above has already reset alpha to 1.0.
         if (0 < scrollRatio && scrollRatio <= 1.0f) {

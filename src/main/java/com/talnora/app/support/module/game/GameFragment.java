@@ -2,7 +2,6 @@ package com.talnora.app.support.module.game;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.talnora.app.FragmentContainerManager;
@@ -68,8 +67,7 @@ public class GameFragment extends CoerciveDoorFragment {
 
             @Override
             public void onPaging() {
-                GameRequest mRequest = createRequest(currentPage);
-                requestData(mRequest);
+                requestData(createRequest(currentPage));
             }
         });
 
@@ -78,7 +76,7 @@ public class GameFragment extends CoerciveDoorFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is read from the parent's adapter, so the cast to Game relies on
                 // GameAdapter items being Game objects.
-                Game mGame = (Game) ((Adapter) parent.getAdapter()).getItem(position);
+                Game mGame = (Game) parent.getAdapter().getItem(position);
                 TrackingUtils.track(TrackingUtils.ACTION_GAME, mGame.getGameName() + TrackingUtils.NAME_GAME_DETAIL, getMember().getGameCode());
                 GameDetailFragment mGameDetailFragment = new GameDetailFragment();
                 Bundle gameBundle = new Bundle();
@@ -88,8 +86,7 @@ public class GameFragment extends CoerciveDoorFragment {
             }
         });
 
-        GameRequest mRequest = createRequest(currentPage);
-        requestData(mRequest);
+        requestData(createRequest(currentPage));
     }
 
     @Override

@@ -195,7 +195,7 @@ public class PersonFragment extends BaseFragment {
 		// When the prefixed platform name equals "eid", "id/" is inserted between base URL and
 		// method, e.g. base + "id/" + method + "?".
 		if (CommonUtil.addPrefixStringByName(getActivity(), "efun_pf_platform", getParam("area")).equals("eid")) {
-			address.setHost(url + "id" + "/" + method + "?");
+			address.setHost(url + "id/" + method + "?");
 		} else {
 			address.setHost(url + method + "?");
 		}
