@@ -25,8 +25,8 @@ public class sdCardCheck {
         {
 
             long fsize = getAvailaleSize();
-            int la=(int)fsize;
-            if(la<sizeGame)
+            int availableSize=(int)fsize;
+            if(availableSize<sizeGame)
             {
                 ShowAlert("\u93bb\u612e\u305a","sd\u9357\u2033\u58bf\u6d63\u6b11\u2516\u95c2\u7fe0\u7b09\u74d2\u5145\u4e92\u701b\u6a3a\u504d\u5a13\u544a\u5799\u93c1\u7248\u5d41!",false);
             }

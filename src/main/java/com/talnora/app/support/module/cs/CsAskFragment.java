@@ -396,15 +396,15 @@ public class CsAskFragment extends OptionalDoorFragment {
 				gameName.setText(response.getData().getGameName());
 				gameServer.setText(response.getData().getServerName());
 				if (response.getData().getRoles().size() > 1) {
-					String[] prams = new String[response.getData().getRoles()
+					String[] roleNames = new String[response.getData().getRoles()
 							.size()];
 					for (int i = 0; i < response.getData().getRoles().size(); i++) {
-						prams[i] = response.getData().getRoles().get(i)
+						roleNames[i] = response.getData().getRoles().get(i)
 								.getName();
 					}
 					roleChoiceDialog = DialogUtil
 							.paramListDialog(
-									prams,
+									roleNames,
 									getActivity(),
 									EfunResourceUtil.findColorIdByName(getActivity(),
 											"efun_pf_cs_title_bg"),
@@ -413,15 +413,15 @@ public class CsAskFragment extends OptionalDoorFragment {
 									Color.WHITE, new DialogUtil.OnDialogSelect() {
 
 										@Override
-										public void onSelect(int code) {
+										public void onSelect(int position) {
 											// The response is final so this callback can index the
 											// same role list by the chosen position.
 											roleChoiceDialog.dismiss();
 											gameRole.setText(response.getData()
-													.getRoles().get(code)
+													.getRoles().get(position)
 													.getName());
 											roleId = response.getData()
-													.getRoles().get(code)
+													.getRoles().get(position)
 													.getRoleid();
 										}
 									});

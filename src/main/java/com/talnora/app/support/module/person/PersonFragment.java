@@ -49,7 +49,7 @@ public class PersonFragment extends BaseFragment {
 
 	private TextView medalInfo;
 
-	private TextView verSion;
+	private TextView version;
 
 	private TextView vip;
 
@@ -91,7 +91,7 @@ public class PersonFragment extends BaseFragment {
 		medal = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal"));
 		levelInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "level_info"));
 		medalInfo = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "medal_info"));
-		verSion = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
+		version = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "persion_version_des"));
 		collectDataDes = (TextView) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data_des"));
 		giftCenter = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "gift_center"));
 		collectData = (LinearLayout) view.findViewById(EfunResourceUtil.findViewIdByName(getActivity(), "collect_data"));
@@ -101,7 +101,7 @@ public class PersonFragment extends BaseFragment {
 		level.setText(EfunResourceUtil.findStringByName(getActivity(), "efun_pf_level") + getMember().getMemberLevel());
 		medal.setText(EfunResourceUtil.findStringByName(getActivity(), "efun_pf_medal") + getMember().getGoldValue());
 		// This version text must match the packageVersion sent in both createUrl methods.
-		verSion.setText("V " + PlatformConfig.Version.PACKAGE_VERSION);
+		version.setText("V " + PlatformConfig.Version.PACKAGE_VERSION);
 
 		// The description string depends on the member gift status stored for this activity.
 		if (CommonUtil.checkMemberGiftStatue(getActivity())) {
