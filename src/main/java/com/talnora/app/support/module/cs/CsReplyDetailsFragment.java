@@ -186,9 +186,7 @@ public class CsReplyDetailsFragment extends OptionalDoorFragment
 		   
 		    if(!TextUtils.isEmpty(replyRole))
 		    {
-		    	 if(replyRole.equals("cs"))
-				    	layoutId = EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pf_cs_reply_details_cs_item");
-				    else if(replyRole.equals("player"))
+				    if(replyRole.equals("player"))
 				    	layoutId = EfunResourceUtil.findLayoutIdByName(getActivity(), "efun_pf_cs_reply_details_player_item");
 		    }
 		   
